@@ -49,6 +49,7 @@ public class HijriGregCalendar implements Cloneable {
     }
 
     public HijriGregCalendar(int hijri_offset){
+        mHijriOffset = hijri_offset;
         hcal = new MyIslamicCalendar(hijri_offset);
         syncGregorian(ULocale.getDefault(ULocale.Category.FORMAT));
     }
@@ -60,6 +61,7 @@ public class HijriGregCalendar implements Cloneable {
     }
 
     public HijriGregCalendar(Locale aLocale, int hijri_offset) {
+        mHijriOffset = hijri_offset;
         hcal = new MyIslamicCalendar(aLocale, hijri_offset);
         gcal = new GregorianCalendar(aLocale);
         syncGregorian(ULocale.forLocale(aLocale));
@@ -106,6 +108,7 @@ public class HijriGregCalendar implements Cloneable {
     }
 
     public HijriGregCalendar(long timeToSet, int hijri_offset) {
+        mHijriOffset = hijri_offset;
         hcal = new MyIslamicCalendar(timeToSet, hijri_offset);
         syncGregorian(ULocale.getDefault(ULocale.Category.FORMAT));
     }

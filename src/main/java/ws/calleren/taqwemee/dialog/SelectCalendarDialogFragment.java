@@ -45,7 +45,7 @@ public class SelectCalendarDialogFragment extends DialogFragment
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState)
     {
-        calendarList = null;
+        calendarList = AndroidCalendar.getCalendars(getActivity().getContentResolver());
 
         // Start with empty selections.
         mSelectedCalendars = new HashSet<String>();
@@ -58,7 +58,7 @@ public class SelectCalendarDialogFragment extends DialogFragment
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(R.string.choose_calendars)
-                .setMultiChoiceItems(null, calendarsChecked, new DialogInterface.OnMultiChoiceClickListener() {
+                .setMultiChoiceItems(AndroidCalendar.getCalendarNames(calendarList), calendarsChecked, new DialogInterface.OnMultiChoiceClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                         // which is an index into calendarList, in the same order as
