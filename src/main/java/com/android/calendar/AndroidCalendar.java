@@ -23,6 +23,9 @@ public class AndroidCalendar {
     public int calendarColor;
     public String displayName;
 
+    /**
+     * The calendars in id order, or null when there is none.
+     */
     public static List<AndroidCalendar> getCalendars(ContentResolver contentResolver) {
         List<AndroidCalendar> calendars = new ArrayList<>();
         try (Cursor cursor = contentResolver.query(CalendarContract.Calendars.CONTENT_URI, PROJECTION,
@@ -36,7 +39,7 @@ public class AndroidCalendar {
                 calendars.add(calendar);
             }
         }
-        return calendars;
+        return calendars.isEmpty() ? null : calendars;
     }
 
     /**

@@ -80,7 +80,7 @@ public class EventsListActivity extends AppCompatActivity implements
         HijriGregCalendar to = new HijriGregCalendar(event.endMillis, offset);
         row.eventTitle.setText(event.title);
         row.eventCalendarName.setText("");
-        for (AndroidCalendar calendar : calendars) {
+        for (AndroidCalendar calendar : calendars == null ? new ArrayList<AndroidCalendar>() : calendars) {
             if (calendar.accountName != null && calendar.accountName.equalsIgnoreCase(event.organizer)) {
                 row.eventCalendarName.setText(calendar.displayName);
                 break;
