@@ -1,25 +1,16 @@
 package ws.calleren.taqwemee;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.app.Application;
-import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.providers.calendar.CalendarProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -41,27 +32,24 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(CalendarProvider.class, CalendarContract.AUTHORITY);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
-        ContentValues calendar = new ContentValues();
-        calendar.put(CalendarContract.Calendars.ACCOUNT_NAME, "me@example.org");
-        calendar.put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Personal");
-        calendar.put(CalendarContract.Calendars.CALENDAR_COLOR, 0xFF3949AB);
-        long calendarId = Long.parseLong(app.getContentResolver()
-                .insert(CalendarContract.Calendars.CONTENT_URI, calendar).getLastPathSegment());
+        Fixtures.provider();
+        long calendarId = Fixtures.addCalendar("me@example.org", "Personal", 0xFF3949AB);
         long now = System.currentTimeMillis();
-        addEvent(app, calendarId, "Meeting", now, now + 3600_000L, 0);
-        addEvent(app, calendarId, "Trip", now + 2 * 86_400_000L, now + 3 * 86_400_000L, 0xFFE53935);
+        Fixtures.addEvent(calendarId, "Meeting", now, now + Fixtures.HOUR, false, 0);
+        Fixtures.addEvent(calendarId, "Trip", now + 2 * Fixtures.DAY, now + 3 * Fixtures.DAY, false, 0xFFE53935);
 
         FragmentsMainActivity activity = Robolectric.buildActivity(FragmentsMainActivity.class).setup().visible().get();
         RecyclerView grid = activity.findViewById(R.id.monthGrid);
-        for (int i = 0; i < 200 && (grid.getAdapter() == null || grid.getChildCount() == 0); i++) {
-            Thread.sleep(20);
-            shadowOf(activity.getMainLooper()).idle();
-        }
-        Thread.sleep(300);
-        shadowOf(activity.getMainLooper()).idle();
+        Fixtures.await(() -> grid.getAdapter() != null && grid.getChildCount() == grid.getAdapter().getItemCount());
+        // Today's meeting marks a cell once the events are loaded.
+        Fixtures.await(() -> {
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                if (Day4Binding.bind(grid.getChildAt(i)).eventNotifierView.getColors().length > 0) {
+                    return true;
+                }
+            }
+            return false;
+        });
 
         System.out.println("Title: " + text(activity, R.id.txtMonth));
         System.out.println("Secondary months: " + text(activity, R.id.txtFirstMonth) + " | " + text(activity, R.id.txtSecondMonth));
@@ -89,16 +77,6 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen: " + screen.getAbsolutePath());
-    }
-
-    private static void addEvent(Application app, long calendarId, String title, long start, long end, int color) {
-        ContentValues event = new ContentValues();
-        event.put(CalendarContract.Events.CALENDAR_ID, calendarId);
-        event.put(CalendarContract.Events.TITLE, title);
-        event.put(CalendarContract.Events.DTSTART, start);
-        event.put(CalendarContract.Events.DTEND, end);
-        event.put(CalendarContract.Events.EVENT_COLOR, color);
-        app.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, event);
     }
 
     private static String text(FragmentsMainActivity activity, int id) {
