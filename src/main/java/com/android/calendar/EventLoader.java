@@ -8,23 +8,27 @@ import android.os.Looper;
 import java.util.ArrayList;
 
 /**
- * Loads events on a background thread and hands the result back on the main thread.
+ * Loads events on a background thread, which all loaders share, and hands the result back on the
+ * main thread.
  */
 public class EventLoader {
 
     private final Context mContext;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
-    private Handler mLoaderHandler;
+    private static HandlerThread sLoaderThread;
+    private static Handler sLoaderHandler;
 
     public EventLoader(Context context) {
         mContext = context;
     }
 
     public void startBackgroundThread() {
-        if (mLoaderHandler == null) {
-            HandlerThread thread = new HandlerThread("EventLoader");
-            thread.start();
-            mLoaderHandler = new Handler(thread.getLooper());
+        synchronized (EventLoader.class) {
+            if (sLoaderThread == null || !sLoaderThread.isAlive()) {
+                sLoaderThread = new HandlerThread("EventLoader");
+                sLoaderThread.start();
+                sLoaderHandler = new Handler(sLoaderThread.getLooper());
+            }
         }
     }
 
@@ -35,7 +39,7 @@ public class EventLoader {
     public void loadEventDaysWithColorsInBackground(int numDays, ArrayList<Event> events, int startDay,
                                                     Runnable uiCallback) {
         startBackgroundThread();
-        mLoaderHandler.post(() -> {
+        sLoaderHandler.post(() -> {
             ArrayList<Event> loaded = new ArrayList<>();
             Event.loadEventDays(mContext, new boolean[numDays], startDay, numDays, 0, loaded);
             mMainHandler.post(() -> {
