@@ -34,6 +34,7 @@ import ws.calleren.taqwemee.service.ProviderChangedReceiverAsJob;
 import ws.calleren.taqwemee.service.UpdateTimeService;
 import ws.calleren.taqwemee.util.AndroidHijriFormater;
 import ws.calleren.taqwemee.widget.CalendarWidget;
+import ws.calleren.taqwemee.widget.CalendarWidgetAlarmReceiver;
 import ws.calleren.taqwemee.widget.DigitalClockWidget;
 import ws.calleren.taqwemee.widget.TodayWidget;
 
@@ -86,15 +87,13 @@ public class WidgetsTest {
     }
 
     @Test
-    public void calendarWidgetDrawsThisMonthWithTodayAndEventDays() {
+    public void calendarWidgetDrawsThisMonthAgainOnItsAlarm() {
         HijriGregCalendar today = new HijriGregCalendar(0);
         HijriGregCalendar first = new HijriGregCalendar(true, today.getHijri(Calendar.YEAR), today.getHijri(Calendar.MONTH), 1, 0);
         int firstCell = first.getGregorian(Calendar.DAY_OF_WEEK) - 1;
         int todayCell = firstCell + today.getHijri(Calendar.DATE) - 1;
         int otherDay = today.getHijri(Calendar.DATE) == 1 ? 2 : 1;
         addEventToday();
-        Fixtures.addEvent(mCalendar, "Other", first.getTimeInMillis() + (otherDay - 1) * Fixtures.DAY + 10 * Fixtures.HOUR,
-                first.getTimeInMillis() + (otherDay - 1) * Fixtures.DAY + 11 * Fixtures.HOUR, false, 0);
 
         View widget = place(CalendarWidget.class, R.layout.widget_calendar_en_light);
         assertEquals(mApp.getResources().getStringArray(R.array.hijri_months_name)[today.getHijri(Calendar.MONTH)]
@@ -103,6 +102,11 @@ public class WidgetsTest {
         assertEquals(String.valueOf(first.getGregorian(Calendar.DATE)), text(widget, cellId(mApp, "G", firstCell)));
         assertEquals(String.valueOf(today.getGregorian(Calendar.DATE)), text(widget, cellId(mApp, "G", todayCell)));
         assertEquals(R.drawable.background_today_with_event, background(widget.findViewById(cellId(mApp, "", todayCell))));
+
+        Fixtures.addEvent(mCalendar, "Other", first.getTimeInMillis() + (otherDay - 1) * Fixtures.DAY + 10 * Fixtures.HOUR,
+                first.getTimeInMillis() + (otherDay - 1) * Fixtures.DAY + 11 * Fixtures.HOUR, false, 0);
+        new CalendarWidgetAlarmReceiver().onReceive(mApp, new Intent());
+        shadowOf(mApp.getMainLooper()).idle();
         assertEquals(R.drawable.background_normal_day_with_event,
                 background(widget.findViewById(cellId(mApp, "", firstCell + otherDay - 1))));
     }
