@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -19,6 +20,7 @@ import java.io.FileOutputStream;
 
 import ws.calleren.taqwemee.databinding.Day4Binding;
 import ws.calleren.taqwemee.fragments.FragmentsMainActivity;
+import ws.calleren.taqwemee.util.PrimSecCalendar;
 
 /**
  * Starts the app in Robolectric, its host here: the calendar provider stand-in with one calendar
@@ -36,7 +38,10 @@ public class Start {
         long calendarId = Fixtures.addCalendar("me@example.org", "Personal", 0xFF3949AB);
         long now = System.currentTimeMillis();
         Fixtures.addEvent(calendarId, "Meeting", now, now + Fixtures.HOUR, false, 0);
-        Fixtures.addEvent(calendarId, "Trip", now + 2 * Fixtures.DAY, now + 3 * Fixtures.DAY, false, 0xFFE53935);
+        // A trip over the first two days of the month.
+        long first = new PrimSecCalendar(RuntimeEnvironment.getApplication()).getFirstDayOfPrim()
+                .getHijriGregCalendar().getTimeInMillis();
+        Fixtures.addEvent(calendarId, "Trip", first + 10 * Fixtures.HOUR, first + 34 * Fixtures.HOUR, false, 0xFFE53935);
 
         FragmentsMainActivity activity = Robolectric.buildActivity(FragmentsMainActivity.class).setup().visible().get();
         RecyclerView grid = activity.findViewById(R.id.monthGrid);
