@@ -60,14 +60,9 @@ public class PrimSecCalendar {
     }
 
     public PrimSecCalendar getFirstDateOfNextMonthOfSec() {
-        HijriGregCalendar next = new HijriGregCalendar(!mIsHijriPrimary, getSecYear(), getSecMonth(), 1,
-                mCalendar.getHijriOffset());
-        if (mIsHijriPrimary) {
-            next.addGregorian(Calendar.MONTH, 1);
-        } else {
-            next.addHijri(Calendar.MONTH, 1);
-        }
-        return new PrimSecCalendar(mContext, next, mIsHijriPrimary);
+        int month = getSecMonth() + 1;
+        return new PrimSecCalendar(mContext, new HijriGregCalendar(!mIsHijriPrimary, getSecYear() + month / 12,
+                month % 12, 1, mCalendar.getHijriOffset()), mIsHijriPrimary);
     }
 
     public int getPrimYear() {
