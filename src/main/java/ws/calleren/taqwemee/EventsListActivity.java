@@ -59,7 +59,8 @@ public class EventsListActivity extends AppCompatActivity implements
         ArrayList<Event> events = new ArrayList<>();
         Event.loadEventDays(this, new boolean[1], julianDay, 1, 0, events);
         Collections.sort(events);
-        List<AndroidCalendar> calendars = AndroidCalendar.getCalendars(getContentResolver());
+        List<AndroidCalendar> found = AndroidCalendar.getCalendars(getContentResolver());
+        List<AndroidCalendar> calendars = found == null ? Collections.emptyList() : found;
         mBinding.eventsListVirew.setAdapter(new ArrayAdapter<Event>(this, R.layout.event_adapter, events) {
             @NonNull
             @Override
@@ -75,12 +76,11 @@ public class EventsListActivity extends AppCompatActivity implements
     }
 
     private void bindEvent(EventAdapterBinding row, Event event, List<AndroidCalendar> calendars) {
-        int offset = TaqwemeeApplication.getHijriOffset(this);
-        HijriGregCalendar from = new HijriGregCalendar(event.startMillis, offset);
-        HijriGregCalendar to = new HijriGregCalendar(event.endMillis, offset);
+        HijriGregCalendar from = new HijriGregCalendar(event.startMillis, mDay.getHijriOffset());
+        HijriGregCalendar to = new HijriGregCalendar(event.endMillis, mDay.getHijriOffset());
         row.eventTitle.setText(event.title);
         row.eventCalendarName.setText("");
-        for (AndroidCalendar calendar : calendars == null ? new ArrayList<AndroidCalendar>() : calendars) {
+        for (AndroidCalendar calendar : calendars) {
             if (calendar.accountName != null && calendar.accountName.equalsIgnoreCase(event.organizer)) {
                 row.eventCalendarName.setText(calendar.displayName);
                 break;

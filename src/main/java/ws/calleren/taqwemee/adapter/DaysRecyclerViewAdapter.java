@@ -30,6 +30,7 @@ public class DaysRecyclerViewAdapter extends RecyclerView.Adapter<DaysRecyclerVi
     private final MonthMetadata mMonthMetadata;
     private final ArrayList<DayModelView> mDays;
     private final int mHeaderHeight;
+    private final AndroidHijriFormater mFormater;
 
     public DaysRecyclerViewAdapter(Context context, int layout, MonthMetadata monthMetadata,
                                    ArrayList<DayModelView> days, int headerHeight) {
@@ -38,6 +39,7 @@ public class DaysRecyclerViewAdapter extends RecyclerView.Adapter<DaysRecyclerVi
         mMonthMetadata = monthMetadata;
         mDays = days;
         mHeaderHeight = headerHeight;
+        mFormater = AndroidHijriFormater.getInstance(context);
     }
 
     @NonNull
@@ -62,10 +64,9 @@ public class DaysRecyclerViewAdapter extends RecyclerView.Adapter<DaysRecyclerVi
             return;
         }
         PrimSecCalendar date = day.getmPrimSecCalendar();
-        AndroidHijriFormater formater = AndroidHijriFormater.getInstance(mContext);
         binding.cardView.setVisibility(View.VISIBLE);
-        binding.textView1.setText(formater.getFormattedNumber(date.getPrimDate()));
-        binding.textView2.setText(formater.getFormattedNumber(date.getSecDate()));
+        binding.textView1.setText(mFormater.getFormattedNumber(date.getPrimDate()));
+        binding.textView2.setText(mFormater.getFormattedNumber(date.getSecDate()));
         binding.textView2.setTextColor(date.getSecMonth() == mMonthMetadata.s1Month
                 ? mMonthMetadata.firstMonthColor : mMonthMetadata.secondMonthColor);
         binding.cardView.setCardBackgroundColor(mContext.getResources().getColor(
