@@ -11,8 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
-import java.util.Calendar;
-
 import ws.calleren.Hijri.calendar.HijriGregCalendar;
 import ws.calleren.taqwemee.R;
 import ws.calleren.taqwemee.TaqwemeeApplication;
@@ -39,10 +37,8 @@ public class FragmentsMainActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(FragmentsMainActivityBinding.inflate(getLayoutInflater()).getRoot());
         if (savedInstanceState == null) {
-            PrimSecCalendar today = new PrimSecCalendar(this);
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.container, MonthViewFragmentsHolder.newInstance(
-                            today.getPrimYear() + "-" + today.getPrimMonth()))
+                    .replace(R.id.container, MonthViewFragmentsHolder.newInstance(monthCode(new PrimSecCalendar(this))))
                     .commit();
         }
         startService(new Intent(this, UpdateTimeService.class));
@@ -88,12 +84,8 @@ public class FragmentsMainActivity extends AppCompatActivity implements
      */
     @Override
     public void onDialogPositiveClick(DialogFragment dialog) {
-        HijriGregCalendar date = ((MonthSelectionDialogFragment) dialog).getDate();
-        if (TaqwemeeSettings.getInstance(this).isHijriPrimaryCalendar()) {
-            getHolder().goTo(date.getHijri(Calendar.YEAR) + "-" + date.getHijri(Calendar.MONTH));
-        } else {
-            getHolder().goTo(date.getGregorian(Calendar.YEAR) + "-" + date.getGregorian(Calendar.MONTH));
-        }
+        getHolder().goTo(monthCode(new PrimSecCalendar(this, ((MonthSelectionDialogFragment) dialog).getDate(),
+                TaqwemeeSettings.getInstance(this).isHijriPrimaryCalendar())));
     }
 
     @Override
@@ -104,6 +96,13 @@ public class FragmentsMainActivity extends AppCompatActivity implements
     @Override
     public void goToPreviousMonth() {
         getHolder().goToPreviousMonth();
+    }
+
+    /**
+     * The pager's code "year-month" of the primary month holding day.
+     */
+    private static String monthCode(PrimSecCalendar day) {
+        return day.getPrimYear() + "-" + day.getPrimMonth();
     }
 
     private MonthViewFragmentsHolder getHolder() {
