@@ -36,8 +36,12 @@ public class ViewBindingsTest {
             assertNotNull(type.getSimpleName(), binding.getRoot());
             for (Field field : type.getFields()) {
                 if (Modifier.isFinal(field.getModifiers())) {
-                    Object view = field.get(binding);
-                    assertTrue(type.getSimpleName() + "." + field.getName(), view instanceof View || view instanceof ViewBinding);
+                    Object value = field.get(binding);
+                    View view = value instanceof ViewBinding ? ((ViewBinding) value).getRoot() : (View) value;
+                    while (view != null && view != binding.getRoot()) {
+                        view = (View) view.getParent();
+                    }
+                    assertNotNull(type.getSimpleName() + "." + field.getName() + " is not in its layout", view);
                 }
             }
         }
