@@ -11,11 +11,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.Locale;
 
 import ws.calleren.Hijri.calendar.HijriCalendar;
 import ws.calleren.Hijri.calendar.HijriGregCalendar;
 import ws.calleren.Hijri.calendar.SolarHijriCalendar;
+import ws.calleren.Hijri.calendar.SolarHijriUtil;
 import ws.calleren.taqwemee.util.AndroidHijriFormater;
 import ws.calleren.taqwemee.util.MonthMetadata;
 import ws.calleren.taqwemee.util.TaqwemeeSettings;
@@ -92,6 +94,28 @@ public class CalendarCoreTest {
         assertEquals(SolarHijriCalendar.HAMAL, back.get(SolarHijriCalendar.HIJRI_MONTH));
         assertEquals(1, back.get(SolarHijriCalendar.HIJRI_DATE));
         assertEquals("Hamal", back.getDisplayName(SolarHijriCalendar.HIJRI_MONTH, Calendar.LONG, Locale.ENGLISH));
+    }
+
+    @Test
+    public void solarHijriRoundTripsEveryDayIncludingThe31sts() {
+        int thirtyFirsts = 0;
+        for (Calendar day = new GregorianCalendar(2022, Calendar.JANUARY, 1); day.get(Calendar.YEAR) < 2026;
+                day.add(Calendar.DATE, 1)) {
+            SolarHijriCalendar solar = new SolarHijriCalendar(day);
+            int date = solar.get(SolarHijriCalendar.HIJRI_DATE);
+            if (date == 31) thirtyFirsts++;
+            SolarHijriCalendar back = new SolarHijriCalendar(solar.get(SolarHijriCalendar.HIJRI_YEAR),
+                    solar.get(SolarHijriCalendar.HIJRI_MONTH), date);
+            assertEquals(day.getTime().toString(), day.getTimeInMillis(), back.getTimeInMillis());
+        }
+        assertEquals(24, thirtyFirsts);
+        assertEquals(31, SolarHijriUtil.getLastDayOfTheMonth(1402, SolarHijriCalendar.HAMAL + 1, 1, true)[SolarHijriUtil.HIJRI_DAY]);
+    }
+
+    @Test
+    public void getOfAHijriFieldWithoutACaseReadsItsSlot() {
+        assertEquals(0, new HijriCalendar(1445, HijriCalendar.RAMADAN, 1, 0).get(HijriCalendar.HIJRI_ZONE_OFFSET));
+        assertEquals(0, new SolarHijriCalendar(1403, SolarHijriCalendar.HAMAL, 1).get(SolarHijriCalendar.HIJRI_OFFSET));
     }
 
     @Test

@@ -274,7 +274,7 @@ public class HijriCalendar extends GregorianCalendar
             default:
                 if (calendarField >= HIJRI_ERA)
                 {
-                    return hFields[calendarField];
+                    return hFields[calendarField - HIJRI_ERA];
                 } else
                 {
                     return super.get(calendarField);

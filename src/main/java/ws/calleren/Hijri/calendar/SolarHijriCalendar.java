@@ -138,7 +138,7 @@ public class SolarHijriCalendar extends GregorianCalendar {
 		hFields = new int[HIJRI_FIELD_COUNT];
 
 		// The month goes to the util 1-based. If the year is not positive, the month is outside
-		// 0..11 or the day is outside 1..30, the util returns null and the first read of dateArray
+		// 0..11 or the day is outside 1..31, the util returns null and the first read of dateArray
 		// throws NullPointerException.
 		long[] dateArray = SolarHijriUtil.hijriToGregorian(year, month + 1,
 				dayOfMonth);
@@ -195,7 +195,7 @@ public class SolarHijriCalendar extends GregorianCalendar {
 				result = hFields[HIJRI_DATE_INDEX];
 				break;
 			default:
-				result = hFields[field];
+				result = hFields[field - HIJRI_ERA];
 				break;
 			}
 		} else {

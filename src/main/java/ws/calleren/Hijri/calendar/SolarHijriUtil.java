@@ -34,9 +34,9 @@ public class SolarHijriUtil {
     // of the Unix epoch
 
     public static long[] hijriToGregorian(long hYear, long hMonth, long hDay) {
-	// Only months 1..12, days 1..30 and positive years are accepted; anything else returns null.
+	// Only months 1..12, days 1..31 and positive years are accepted; anything else returns null.
 	if (hYear <= 0 || hMonth <= 0 || hMonth >= 13 || hDay <= 0
-		|| hDay >= 31)
+		|| hDay >= 32)
 	    return null;
 
 	long jDay = hijriToJulian(hYear, hMonth, hDay);
@@ -129,22 +129,15 @@ public class SolarHijriUtil {
 	long[] result;
 	long[] tmp;
 	if (isHijri) {
-	    // the 30th is returned when the day after the 29th is still in the month
 	     tmp = hijriToGregorian(year, month, 29);
-	     result = julianToDay(tmp[JULIAN_DAY] + 1);
-	     if(result[HIJRI_DAY] == 30)
-		 return result;
-	     else
-		 return tmp;
 	} else {
 	    tmp = gregorianToHijri(year, month, day);
 	     tmp = hijriToGregorian(tmp[HIJRI_YEAR], tmp[HIJRI_MONTH], 29);
-	    result = julianToDay(tmp[JULIAN_DAY] + 1);
-	    if(result[HIJRI_DAY] == 30)
-		 return result;
-	     else
-		 return tmp;
 	}
+	// the days after the 29th are taken while they are still in the month, up to the 31st
+	while ((result = julianToDay(tmp[JULIAN_DAY] + 1))[HIJRI_DAY] > 29)
+	    tmp = result;
+	return tmp;
     }
 
     public static long[] getFirstDayOfTheNextMonth(long year, long month,
