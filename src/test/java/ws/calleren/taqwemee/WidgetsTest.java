@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.job.JobScheduler;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.RemoteViews;
@@ -33,6 +35,7 @@ import ws.calleren.taqwemee.fragments.FragmentsMainActivity;
 import ws.calleren.taqwemee.service.ProviderChangedReceiverAsJob;
 import ws.calleren.taqwemee.service.UpdateTimeService;
 import ws.calleren.taqwemee.util.AndroidHijriFormater;
+import ws.calleren.taqwemee.util.TaqwemeeSettings;
 import ws.calleren.taqwemee.widget.CalendarWidget;
 import ws.calleren.taqwemee.widget.CalendarWidgetAlarmReceiver;
 import ws.calleren.taqwemee.widget.DigitalClockWidget;
@@ -79,6 +82,12 @@ public class WidgetsTest {
 
     private static int background(View view) {
         return shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+
+    /** The home screen tells a provider that its first widget was placed or its last removed. */
+    private void host(Class<?> widget, String action) {
+        mApp.sendBroadcast(new Intent(action).setClass(mApp, widget));
+        shadowOf(mApp.getMainLooper()).idle();
     }
 
     private void addEventToday() {
@@ -167,5 +176,36 @@ public class WidgetsTest {
         assertTrue(!Robolectric.buildService(ProviderChangedReceiverAsJob.class).create().get().onStartJob(null));
         assertEquals(View.VISIBLE, widget.findViewById(R.id.eventNotifier).getVisibility());
         assertEquals(1, jobs.getAllPendingJobs().size());
+    }
+
+    @Test
+    public void todayWidgetsAlarmRedrawsTheTodayWidget() throws Exception {
+        View widget = place(TodayWidget.class, R.layout.today_widget);
+        host(TodayWidget.class, AppWidgetManager.ACTION_APPWIDGET_ENABLED);
+        addEventToday();
+        shadowOf(mApp.getSystemService(AlarmManager.class)).getScheduledAlarms().get(0).operation.send();
+        shadowOf(mApp.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, widget.findViewById(R.id.eventNotifier).getVisibility());
+    }
+
+    @Test
+    public void eachWidgetKindHasAnAlarmOnlyWhileItIsPlaced() {
+        AlarmManager alarms = mApp.getSystemService(AlarmManager.class);
+        host(DigitalClockWidget.class, AppWidgetManager.ACTION_APPWIDGET_ENABLED);
+        assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
+        host(CalendarWidget.class, AppWidgetManager.ACTION_APPWIDGET_ENABLED);
+        host(TodayWidget.class, AppWidgetManager.ACTION_APPWIDGET_ENABLED);
+        assertEquals(3, shadowOf(alarms).getScheduledAlarms().size());
+        for (Class<?> widget : new Class<?>[] {DigitalClockWidget.class, CalendarWidget.class, TodayWidget.class}) {
+            host(widget, AppWidgetManager.ACTION_APPWIDGET_DISABLED);
+        }
+        assertEquals(0, shadowOf(alarms).getScheduledAlarms().size());
+    }
+
+    @Test
+    public void darkCalendarWidgetShowsItsDayNumbersInALightColour() {
+        PreferenceManager.getDefaultSharedPreferences(mApp).edit().putBoolean(TaqwemeeSettings.KEY_CALENDAR_WIDGET_LIGHT, false).commit();
+        View widget = place(CalendarWidget.class, R.layout.widget_calendar_en_light);
+        assertEquals(mApp.getColor(R.color.text_dark), ((TextView) widget.findViewById(cellId(mApp, "H", 14))).getCurrentTextColor());
     }
 }

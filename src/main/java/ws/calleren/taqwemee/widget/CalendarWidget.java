@@ -353,6 +353,7 @@ public class CalendarWidget extends AppWidgetProvider implements
                 .getSystemService(Context.ALARM_SERVICE);
 
         Intent intent = new Intent(context, CalendarWidgetAlarmReceiver.class);
+        intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0,
                 intent, TaqwemeeSettings.PENDING_INTENT_FLAG);
 

@@ -1,5 +1,6 @@
 package ws.calleren.taqwemee.widget;
 
+import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
@@ -38,5 +39,28 @@ public class DigitalClockWidget extends AppWidgetProvider implements UpdateTimeS
         views.setOnClickPendingIntent(R.id.digitalClockWidget, PendingIntent.getActivity(context, 0,
                 new Intent(context, FragmentsMainActivity.class), TaqwemeeSettings.PENDING_INTENT_FLAG));
         AppWidgetManager.getInstance(context).updateAppWidget(new ComponentName(context, DigitalClockWidget.class), views);
+    }
+
+    /**
+     * Called when the first instance is placed: the clock is redrawn about once a minute.
+     */
+    @Override
+    public void onEnabled(Context context) {
+        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).setInexactRepeating(AlarmManager.RTC,
+                System.currentTimeMillis(), 60000L, getAlarmIntent(context));
+    }
+
+    /**
+     * Called when the last instance is removed.
+     */
+    @Override
+    public void onDisabled(Context context) {
+        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(getAlarmIntent(context));
+    }
+
+    private PendingIntent getAlarmIntent(Context context) {
+        Intent intent = new Intent(context, DigitalClockWidgetAlarmReceiver.class);
+        intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        return PendingIntent.getBroadcast(context, 0, intent, TaqwemeeSettings.PENDING_INTENT_FLAG);
     }
 }

@@ -170,7 +170,7 @@ public class TodayWidget extends AppWidgetProvider implements UpdateTimeService.
     private PendingIntent getAlarmIntent(final Context context) {
 
         alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        final Intent intent = new Intent(context, DigitalClockWidgetAlarmReceiver.class);
+        final Intent intent = new Intent(context, TodayWidgetAlarmReceiver.class);
         intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         final PendingIntent alarmIntent =
                 PendingIntent.getBroadcast(context, 0, intent,
@@ -200,7 +200,8 @@ public class TodayWidget extends AppWidgetProvider implements UpdateTimeService.
      */
     private void stopWidgetAlarm(final Context context) {
         alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        final Intent intent = new Intent(context, DigitalClockWidgetAlarmReceiver.class);
+        final Intent intent = new Intent(context, TodayWidgetAlarmReceiver.class);
+        intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         final PendingIntent alarmIntent =
                 PendingIntent.getBroadcast(context, 0, intent,
                         TaqwemeeSettings.PENDING_INTENT_FLAG);

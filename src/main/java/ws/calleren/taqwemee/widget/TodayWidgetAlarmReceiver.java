@@ -18,12 +18,12 @@ public class TodayWidgetAlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
         Log.d(TAG, "onReceive");
-        final Intent updateIntent = new Intent(context, DigitalClockWidget.class);
+        final Intent updateIntent = new Intent(context, TodayWidget.class);
         updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         // With no widgets placed the id array is empty, and the broadcast is still sent.
         final int ids[] =
                 AppWidgetManager.getInstance(context).getAppWidgetIds(
-                        new ComponentName(context, DigitalClockWidget.class));
+                        new ComponentName(context, TodayWidget.class));
 
         updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
 
