@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.NumberPicker;
@@ -24,11 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 import ws.calleren.Hijri.calendar.HijriGregCalendar;
 import ws.calleren.taqwemee.databinding.Day4Binding;
 import ws.calleren.taqwemee.fragments.FragmentsMainActivity;
 import ws.calleren.taqwemee.fragments.month.view.MonthViewFragmentsHolder;
+import ws.calleren.taqwemee.util.TaqwemeeSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -121,6 +124,18 @@ public class MainScreenTest {
         Day4Binding day1 = Day4Binding.bind(grid.getChildAt(first.getGregorian(Calendar.DAY_OF_WEEK) - 1));
         assertEquals("1", day1.textView1.getText().toString());
         assertEquals(String.valueOf(first.getHijri(Calendar.DATE)), day1.textView2.getText().toString());
+    }
+
+    @Test
+    public void showsTheArabicMonthNameWhenTheLanguageIsArabic() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(mContext).edit().putString(TaqwemeeSettings.KEY_LANGUAGE, "ar").commit();
+        launch();
+        Configuration arabic = new Configuration(mContext.getResources().getConfiguration());
+        arabic.setLocale(new Locale("ar"));
+        String month = mContext.createConfigurationContext(arabic).getResources()
+                .getStringArray(R.array.hijri_months_name)[new HijriGregCalendar(0).getHijri(Calendar.MONTH)];
+        assertTrue(text(R.id.txtMonth), text(R.id.txtMonth).startsWith(month + ", "));
+        assertEquals(Character.UnicodeBlock.ARABIC, Character.UnicodeBlock.of(month.charAt(0)));
     }
 
     @Test
