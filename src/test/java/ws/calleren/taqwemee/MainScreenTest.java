@@ -8,8 +8,11 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -143,7 +146,15 @@ public class MainScreenTest {
         launch();
         String month = holder().getCurrentVisibleMonth();
         String title = text(R.id.txtMonth);
-        page().findViewById(R.id.btnNextMonth).performClick();
+        TextView next = (TextView) ((ViewGroup) page().findViewById(R.id.btnNextMonth).getParent()).getChildAt(1);
+        assertEquals(mContext.getString(R.string.next), next.getText().toString());
+        int[] at = new int[2];
+        next.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            mActivity.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + next.getWidth() / 2f, at[1] + next.getHeight() / 2f, 0));
+        }
+        shadowOf(mActivity.getMainLooper()).idle();
         awaitPage();
         assertTrue(!title.equals(text(R.id.txtMonth)));
         page().findViewById(R.id.btnPrevMonth).performClick();
