@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -18,11 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.TreeSet;
 
@@ -30,6 +36,7 @@ import ws.calleren.taqwemee.databinding.Day4Binding;
 import ws.calleren.taqwemee.databinding.EventAdapterBinding;
 import ws.calleren.taqwemee.fragments.FragmentsMainActivity;
 import ws.calleren.taqwemee.fragments.month.view.MonthViewFragmentsHolder;
+import ws.calleren.taqwemee.util.TaqwemeeSettings;
 
 /**
  * Two calendars around 1 Ramadan 1445 (11 March 2024): Work has a timed event that day and a
@@ -78,6 +85,19 @@ public class EventsTest {
     private static EventAdapterBinding row(EventsListActivity activity, int position) {
         ListView list = activity.findViewById(R.id.eventsListVirew);
         return EventAdapterBinding.bind(list.getAdapter().getView(position, null, list));
+    }
+
+    @Test
+    public void daysListIsTitledInTheChosenLanguageFromTheAppsStart() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(TaqwemeeSettings.KEY_LANGUAGE, "ar").commit();
+        app.onCreate();
+        Configuration arabic = new Configuration(app.getResources().getConfiguration());
+        arabic.setLocale(new Locale("ar"));
+        Resources resources = app.createConfigurationContext(arabic).getResources();
+        String title = list(11).get().getTitle().toString();
+        assertTrue(title, title.startsWith(resources.getStringArray(R.array.date_of_the_week_full)[Calendar.MONDAY - 1] + " "));
+        assertTrue(title, title.contains(resources.getString(R.string.hijriEra)));
     }
 
     @Test

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
@@ -132,12 +134,14 @@ public class MainScreenTest {
     @Test
     public void showsTheArabicMonthNameWhenTheLanguageIsArabic() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(mContext).edit().putString(TaqwemeeSettings.KEY_LANGUAGE, "ar").commit();
+        ((Application) mContext).onCreate();
         launch();
         Configuration arabic = new Configuration(mContext.getResources().getConfiguration());
         arabic.setLocale(new Locale("ar"));
-        String month = mContext.createConfigurationContext(arabic).getResources()
-                .getStringArray(R.array.hijri_months_name)[new HijriGregCalendar(0).getHijri(Calendar.MONTH)];
-        assertTrue(text(R.id.txtMonth), text(R.id.txtMonth).startsWith(month + ", "));
+        Resources resources = mContext.createConfigurationContext(arabic).getResources();
+        String month = resources.getStringArray(R.array.hijri_months_name)[new HijriGregCalendar(0).getHijri(Calendar.MONTH)];
+        assertTrue(text(R.id.txtMonth), text(R.id.txtMonth).startsWith(month + resources.getString(R.string.weekday_saparator) + " "));
+        assertEquals(resources.getString(R.string.week_sun), text(R.id.day0));
         assertEquals(Character.UnicodeBlock.ARABIC, Character.UnicodeBlock.of(month.charAt(0)));
     }
 
