@@ -140,8 +140,11 @@ public class PrimSecCalendar {
         return AndroidHijriFormater.getInstance(mContext).getFormattedNumber(month + 1) + " " + monthName;
     }
 
+    /**
+     * The application's resources carry the selected language, which TaqwemeeApplication applies.
+     */
     private String getMonthName(boolean hijri, int month) {
-        Resources resources = TaqwemeeApplication.refreshLocale(mContext, false).getResources();
+        Resources resources = mContext.getApplicationContext().getResources();
         return resources.getStringArray(hijri ? R.array.hijri_months_name : R.array.gregorian_months_name)[month];
     }
 }
