@@ -119,6 +119,57 @@ public class CalendarCoreTest {
     }
 
     @Test
+    public void zoneFieldsStayTheZonesInBothHijriClasses() {
+        java.util.TimeZone riyadh = java.util.TimeZone.getTimeZone("Asia/Riyadh");
+        HijriCalendar hijri = new HijriCalendar(riyadh, 0);
+        SolarHijriCalendar solar = new SolarHijriCalendar();
+        solar.setTimeZone(riyadh);
+        for (Calendar calendar : new Calendar[]{hijri, solar}) {
+            assertEquals(3 * 60 * 60 * 1000, calendar.get(Calendar.ZONE_OFFSET));
+            assertEquals(0, calendar.get(Calendar.DST_OFFSET));
+        }
+        int year = hijri.get(HijriCalendar.HIJRI_YEAR);
+        hijri.set(Calendar.DST_OFFSET, 0);
+        solar.set(Calendar.DST_OFFSET, 0);
+        assertEquals(year, hijri.get(HijriCalendar.HIJRI_YEAR));
+    }
+
+    @Test
+    public void hijriSettersLandOnTheLocalDayWestOfUtc() {
+        java.util.TimeZone saved = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
+        try {
+            SolarHijriCalendar solar = new SolarHijriCalendar(1403, SolarHijriCalendar.HAMAL, 1);
+            solar.set(SolarHijriCalendar.HIJRI_DATE, 2);
+            assertEquals(2, solar.get(SolarHijriCalendar.HIJRI_DATE));
+
+            HijriCalendar hijri = new HijriCalendar(1445, HijriCalendar.SHAABAN, 1, 0);
+            hijri.set(HijriCalendar.HIJRI_MONTH, HijriCalendar.RAMADAN);
+            assertEquals("1445-8-1", hijri.get(HijriCalendar.HIJRI_YEAR) + "-" + hijri.get(HijriCalendar.HIJRI_MONTH)
+                    + "-" + hijri.get(HijriCalendar.HIJRI_DATE));
+            hijri.add(HijriCalendar.HIJRI_DATE, 1);
+            assertEquals(12, hijri.get(Calendar.DATE));
+        } finally {
+            java.util.TimeZone.setDefault(saved);
+        }
+    }
+
+    @Test
+    public void gregorianAddClampsTheDayAndKeepsTheHijriDate() {
+        HijriCalendar hijri = new HijriCalendar(new GregorianCalendar(2024, Calendar.JANUARY, 31), 0);
+        hijri.add(Calendar.MONTH, 1);
+        assertEquals(Calendar.FEBRUARY, hijri.get(Calendar.MONTH));
+        assertEquals(29, hijri.get(Calendar.DATE));
+        assertEquals(19, hijri.get(HijriCalendar.HIJRI_DATE));
+
+        SolarHijriCalendar solar = new SolarHijriCalendar(new GregorianCalendar(2024, Calendar.FEBRUARY, 29));
+        solar.add(Calendar.YEAR, 1);
+        assertEquals(Calendar.FEBRUARY, solar.get(Calendar.MONTH));
+        assertEquals(28, solar.get(Calendar.DATE));
+        assertEquals(9, solar.get(SolarHijriCalendar.HIJRI_DATE));
+    }
+
+    @Test
     public void formatsDatesWithEitherCalendarPrimary() {
         Context context = RuntimeEnvironment.getApplication();
         HijriGregCalendar date = new HijriGregCalendar(true, 1445, HijriCalendar.RAMADAN, 1, 0);

@@ -21,22 +21,23 @@ public class HijriCalendar extends GregorianCalendar
 {
 
     /**
-     * Hijri field numbers start at 15. get, set and add send any field at or above HIJRI_ERA to
-     * the Hijri branch instead of the superclass.
+     * Hijri field numbers start at 17, past Calendar's own fields (ZONE_OFFSET is 15 and
+     * DST_OFFSET 16). get, set and add send any field at or above HIJRI_ERA to the Hijri branch
+     * instead of the superclass.
      */
-    private static final int HIJRI_ERA = 15;
-    public static final int HIJRI_ZONE_OFFSET = 15; // Same as HIJRI_ERA.
-    public static final int HIJRI_YEAR = 16;
-    public static final int HIJRI_MONTH = 17;
-    private static final int HIJRI_WEEK_OF_YEAR = 18;
-    private static final int HIJRI_WEEK_OF_MONTH = 19;
-    public static final int HIJRI_DATE = 20;
-    public static final int HIJRI_DATE_OFFSET = 21; // HIJRI_DATE + 1
+    private static final int HIJRI_ERA = 17;
+    public static final int HIJRI_ZONE_OFFSET = 17; // Same as HIJRI_ERA.
+    public static final int HIJRI_YEAR = 18;
+    public static final int HIJRI_MONTH = 19;
+    private static final int HIJRI_WEEK_OF_YEAR = 20;
+    private static final int HIJRI_WEEK_OF_MONTH = 21;
+    public static final int HIJRI_DATE = 22;
+    public static final int HIJRI_DATE_OFFSET = 23; // HIJRI_DATE + 1
 
     private static final int HIJRI_FIELD_COUNT = 10;
 
     /**
-     * These are positions in hFields, not field numbers; get maps HIJRI_DATE (20) to index 5, for
+     * These are positions in hFields, not field numbers; get maps HIJRI_DATE (22) to index 5, for
      * example.
      */
     private static final int HIJRI_ERA_INDEX = 0;
@@ -309,14 +310,15 @@ public class HijriCalendar extends GregorianCalendar
                     return;
             }
             // setTimeInMillis also rebuilds hFields from the new instant.
-            setTimeInMillis(hdate[8]);
+            setTimeInMillis(toLocalMidnight(hdate[8]));
         } else
         {
-            // Any Gregorian field change can move the date. get(Calendar.YEAR) below makes the
-            // superclass recompute its fields first.
+            // Any Gregorian field change can move the date. The date is read from a copy, so this
+            // calendar's fields stay pending and add can still pin the day of month after its set.
             super.set(field, value);
+            Calendar day = (Calendar) clone();
             // Internal fields need to be synced.
-            long[] hdates = HijriUtil.gregorianToHijri(get(Calendar.YEAR), get(Calendar.MONTH) + 1, get(Calendar.DATE), get(HIJRI_DATE_OFFSET));
+            long[] hdates = HijriUtil.gregorianToHijri(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DATE), get(HIJRI_DATE_OFFSET));
             hFields[HIJRI_YEAR_INDEX] = (int) hdates[2];
             hFields[HIJRI_MONTH_INDEX] = (int) (hdates[1] - 1);
             hFields[HIJRI_DATE_INDEX] = (int) hdates[0];
@@ -340,18 +342,18 @@ public class HijriCalendar extends GregorianCalendar
                     long[] baseDate = HijriUtil.hijriToGregorian(hFields[HIJRI_YEAR_INDEX], hFields[HIJRI_MONTH_INDEX] + 1, hFields[HIJRI_DATE_INDEX], hFields[HIJRI_DATE_OFFSET_INDEX]);
                     // UNIXTIME_DAY is in seconds; the time is in milliseconds.
                     long newTime = baseDate[8] + (UNIXTIME_DAY * 1000L * amount);
-                    setTimeInMillis(newTime);
+                    setTimeInMillis(toLocalMidnight(newTime));
                     break;
                 case HIJRI_MONTH:
                     // The month moves with carry into the year; the day of month is passed
                     // unchanged.
                     newDate = addMonths(hFields, amount);
-                    setTimeInMillis(newDate[8]);
+                    setTimeInMillis(toLocalMidnight(newDate[8]));
                     break;
                 case HIJRI_YEAR:
                     // Only the year moves; month and day are passed unchanged.
                     newDate = HijriUtil.hijriToGregorian(hFields[HIJRI_YEAR_INDEX] + amount, hFields[HIJRI_MONTH_INDEX] + 1, hFields[HIJRI_DATE_INDEX], hFields[HIJRI_DATE_OFFSET_INDEX]);
-                    setTimeInMillis(newDate[8]);
+                    setTimeInMillis(toLocalMidnight(newDate[8]));
                     break;
             }
         } else
@@ -488,7 +490,7 @@ public class HijriCalendar extends GregorianCalendar
     }
 
     /**
-     * Moves this calendar; the time of day comes from the converter result.
+     * Moves this calendar to 00:00 of that day in its own zone.
      */
     public void setToLastHijriDayOfTheCurrentMonth()
     {
@@ -499,7 +501,19 @@ public class HijriCalendar extends GregorianCalendar
                 get(HIJRI_DATE_OFFSET)
         );
         long newTime = dd[8];
-        setTimeInMillis(newTime);
+        setTimeInMillis(toLocalMidnight(newTime));
+    }
+
+    /**
+     * The converters give UTC midnight of a day; this is midnight of the same date in this
+     * calendar's zone.
+     */
+    private long toLocalMidnight(long utcMidnight)
+    {
+        GregorianCalendar day = new GregorianCalendar(getTimeZone());
+        day.clear();
+        day.set(1970, JANUARY, 1 + (int) Math.floorDiv(utcMidnight, UNIXTIME_DAY * 1000L));
+        return day.getTimeInMillis();
     }
     
     /**
@@ -607,8 +621,9 @@ public class HijriCalendar extends GregorianCalendar
     @Override
     public String toString(){
         // The Hijri month prints one-based, so index 8 appears as 9. The Gregorian part puts the
-        // day first.
+        // day first, in this calendar's zone.
         DateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm aaa");
+        format.setTimeZone(getTimeZone());
         return String.format("%d/%d/%dH - %s", this.hFields[HIJRI_YEAR_INDEX], this.hFields[HIJRI_MONTH_INDEX]+1, this.hFields[HIJRI_DATE_INDEX], format.format(super.getTime()));
     }
 

@@ -83,7 +83,7 @@ public class HijriGregCalendar implements Cloneable {
         mHijriOffset = hijri_offset;
         hcal = new MyIslamicCalendar(timeZone, uLocale, hijri_offset);
         gcal = new GregorianCalendar(timeZone, uLocale);
-        syncGregorian(ULocale.getDefault(ULocale.Category.FORMAT));
+        syncGregorian(null);
     }
 
     public HijriGregCalendar(Date date, int hijri_offset) {

@@ -21,11 +21,11 @@ public class SolarHijriCalendar extends GregorianCalendar {
 	 */
 	protected int[] hFields;
 
-	private static final int HIJRI_ERA = 15;
+	private static final int HIJRI_ERA = 17; // past Calendar.ZONE_OFFSET (15) and DST_OFFSET (16)
 
 	/**
 	 * get and set answer field numbers at or above HIJRI_ERA from hFields, never from
-	 * GregorianCalendar. A public constant minus HIJRI_ERA gives its slot, e.g. HIJRI_DATE 20 - 15
+	 * GregorianCalendar. A public constant minus HIJRI_ERA gives its slot, e.g. HIJRI_DATE 22 - 17
 	 * = 5.
 	 */
 	public static final int HIJRI_OFFSET = HIJRI_ERA;
@@ -44,8 +44,8 @@ public class SolarHijriCalendar extends GregorianCalendar {
 	private static final int HIJRI_DATE_INDEX = 5;
 	private static final int HIJRI_FIELD_COUNT = 10;
 
-	private static final int HIJRI_WEEK_OF_YEAR = 18;
-	private static final int HIJRI_WEEK_OF_MONTH = 19;
+	private static final int HIJRI_WEEK_OF_YEAR = 20;
+	private static final int HIJRI_WEEK_OF_MONTH = 21;
 
 	private static final int HIJRI_EPOCH_YEAR = 1360;
 
@@ -183,7 +183,7 @@ public class SolarHijriCalendar extends GregorianCalendar {
 		int result = 0;
 		if (field >= HIJRI_ERA) {
 			// Subtracting HIJRI_ERA turns the public field number into an hFields slot, e.g.
-			// HIJRI_MONTH 17 becomes 2.
+			// HIJRI_MONTH 19 becomes 2.
 			switch (field - HIJRI_ERA) {
 			case HIJRI_YEAR_INDEX:
 				result = hFields[HIJRI_YEAR_INDEX];
@@ -239,16 +239,20 @@ public class SolarHijriCalendar extends GregorianCalendar {
 				return;
 			}
 
-			// Index 8 is UTC midnight of the target day, so the time of day is not kept.
-			// setTimeInMillis also refreshes hFields. Out-of-range values make the conversion
-			// return null, and this line then throws.
-			setTimeInMillis(dateArray[8]);
+			// Index 8 is UTC midnight of the target day; the calendar moves to 00:00 of that date in
+			// its own zone, so the time of day is not kept. setTimeInMillis also refreshes hFields.
+			// Out-of-range values make the conversion return null, and its read below then throws.
+			GregorianCalendar day = new GregorianCalendar(getTimeZone());
+			day.clear();
+			day.set(1970, JANUARY, 1 + (int) Math.floorDiv(dateArray[8], 24 * 60 * 60 * 1000L));
+			setTimeInMillis(day.getTimeInMillis());
 		} else {
 			super.set(field, value);
-			// get makes the superclass recompute, so a lenient value such as day 32 is normalised
-			// before the Hijri fields are derived from it.
-			long[] dateArray = SolarHijriUtil.gregorianToHijri(get(YEAR),
-					get(MONTH) + 1, get(DAY_OF_MONTH));
+			// A copy recomputes, so a lenient value such as day 32 is normalised before the Hijri
+			// fields are derived from it, while this calendar's fields stay pending for add to pin.
+			Calendar day = (Calendar) clone();
+			long[] dateArray = SolarHijriUtil.gregorianToHijri(day.get(YEAR),
+					day.get(MONTH) + 1, day.get(DAY_OF_MONTH));
 			hFields[HIJRI_YEAR_INDEX] = (int) dateArray[2];
 			hFields[HIJRI_MONTH_INDEX] = (int) dateArray[1] - 1;
 			hFields[HIJRI_DATE_INDEX] = (int) dateArray[0];
@@ -428,9 +432,10 @@ public class SolarHijriCalendar extends GregorianCalendar {
 
 		SimpleDateFormat gregorianSdf = new SimpleDateFormat(
 				"dd/MM/yyyy HH:mm aaa");
+		gregorianSdf.setTimeZone(getTimeZone());
 
 		// The month is printed 1-based, so stored month 6 prints as 7. The Gregorian part uses the
-		// formatter's default zone.
+		// calendar's zone.
 		return String.format("%d/%d/%dH - %s", new Object[] {
 				hFields[HIJRI_YEAR_INDEX], hFields[HIJRI_MONTH_INDEX] + 1,
 				hFields[HIJRI_DATE_INDEX],

@@ -88,7 +88,7 @@ public class SolarHijriUtil {
     }
 
     public static long[] unixtimeToDay(long unixtime) {
-	long jDay = (long) (unixtime / 1000 / 60 / 60 / 24)
+	long jDay = Math.floorDiv(unixtime, 24 * 60 * 60 * 1000L)
 		+ FIRST_UNIXTIME_IN_JULIAN;
 	long[] h = julianToHijri(jDay);
 	long[] g = julianToGregorian(jDay);
