@@ -245,7 +245,8 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
      * Handles both date dialogs. The tag "from" is FROM_DATE_TAG, and any other tag is treated as
      * the end. The picked day takes the time-of-day fields of the endpoint being edited, so only
      * the day changes. The other endpoint moves to the same day only when the start is strictly
-     * later than the end; an equal start and end are left alone here.
+     * later than the end; an equal start and end are left alone here. When the kept time of day
+     * still leaves the start after the end, the time rules of checkToDate and checkFromDate apply.
      */
     public void onDialogPositiveClick(DialogFragment dialog) {
         DateSelectionDialogFragment dialogFragment = (DateSelectionDialogFragment) dialog;
@@ -264,6 +265,10 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
                 newToDate.setGregorian(12, toDate.getHijri(12));
                 toDate = newToDate;
                 updateToDate();
+                if (fromDate.getTimeInMillis() > toDate.getTimeInMillis()) {
+                    // The end's time of day is earlier than the start's
+                    checkToDate();
+                }
             }
 
         } else {
@@ -278,6 +283,10 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
                 newFromDate.setGregorian(12, fromDate.getHijri(12));
                 fromDate = newFromDate;
                 updateFromDate();
+                if (fromDate.getTimeInMillis() > toDate.getTimeInMillis()) {
+                    // The start's time of day is later than the end's
+                    checkFromDate();
+                }
             }
         }
     }
@@ -757,9 +766,9 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
     }
 
     /**
-     * Confirms deletion, holding the activity passed in. On OK it deletes the event, refreshes the
-     * widgets, opens the events list at the start date and finishes the activity. Cancel does
-     * nothing beyond closing the dialog.
+     * Confirms deletion, holding the activity that shows it, also after a re-creation. On OK it
+     * deletes the event, refreshes the widgets, opens the events list at the start date and
+     * finishes the activity. Cancel does nothing beyond closing the dialog.
      */
     public static class DeleteEventDialogFragment extends DialogFragment {
         EditEventActivity mActivity;
@@ -768,11 +777,18 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
             this.mActivity = activity;
         }
 
+        /**
+         * The framework re-creates the dialog through this, for example after a rotation.
+         */
+        public DeleteEventDialogFragment() {
+        }
+
         public static DeleteEventDialogFragment getInstance(EditEventActivity activity) {
             return new DeleteEventDialogFragment(activity);
         }
 
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            mActivity = (EditEventActivity) getActivity();
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setMessage(R.string.delete_confirm).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener()
             {

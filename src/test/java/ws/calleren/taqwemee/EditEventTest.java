@@ -34,6 +34,7 @@ import java.util.Calendar;
 
 import ws.calleren.Hijri.calendar.HijriGregCalendar;
 import ws.calleren.taqwemee.databinding.EditReminderItemBinding;
+import ws.calleren.taqwemee.reminder.ReminderEntry;
 import ws.calleren.taqwemee.util.AndroidHijriFormater;
 import ws.calleren.taqwemee.util.PrimSecCalendar;
 
@@ -71,6 +72,16 @@ public class EditEventTest {
         button.performClick();
         TimePickerDialog dialog = latestDialog();
         dialog.updateTime(hour, minute);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static void pickHijriDate(android.widget.Button button, int year, int month, int day) {
+        button.performClick();
+        AlertDialog dialog = latestDialog();
+        ((NumberPicker) dialog.findViewById(R.id.yearNumberPicker)).setValue(year);
+        ((NumberPicker) dialog.findViewById(R.id.monthNumberPicker)).setValue(month);
+        ((NumberPicker) dialog.findViewById(R.id.dayNumberPicker)).setValue(day);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
     }
@@ -187,6 +198,8 @@ public class EditEventTest {
         idle();
         assertEquals("Lesson moved", storedEvent(id).title);
         assertEquals(java.util.Collections.singletonList("10/1"), reminders(id));
+        assertEquals(1, new java.util.HashSet<>(java.util.Arrays.asList(ReminderEntry.valueOf(10, 0),
+                ReminderEntry.valueOf(10, 1))).size());
 
         EditEventActivity cancelled = open(storedEvent(id));
         ((EditText) cancelled.findViewById(R.id.editTextTitle)).setText("Not saved");
@@ -223,6 +236,38 @@ public class EditEventTest {
         assertEquals(8, activity.fromDate.getGregorian(Calendar.HOUR_OF_DAY));
         assertEquals(0, activity.fromDate.getGregorian(Calendar.MINUTE));
         assertTrue(activity.fromDate.getTimeInMillis() < activity.toDate.getTimeInMillis());
+
+        pickHijriDate(activity.findViewById(R.id.btnToDate), 1449, 1, 5);
+        setTime(activity.findViewById(R.id.btnToTime), 7, 0);
+        pickHijriDate(activity.findViewById(R.id.btnFromDate), 1449, 1, 10);
+        assertEquals(activity.fromDate.getTimeInMillis() + Fixtures.HOUR, activity.toDate.getTimeInMillis());
+        pickHijriDate(activity.findViewById(R.id.btnToDate), 1449, 1, 20);
+        setTime(activity.findViewById(R.id.btnFromTime), 22, 0);
+        pickHijriDate(activity.findViewById(R.id.btnToDate), 1449, 1, 3);
+        assertEquals(activity.toDate.getTimeInMillis() - Fixtures.HOUR, activity.fromDate.getTimeInMillis());
+        assertEquals(3, activity.fromDate.getHijri(Calendar.DATE));
+    }
+
+    @Test
+    public void dateAndDeleteDialogsComeBackAfterTheEditorIsRecreated() {
+        long id = addStoredEvent("Rotated");
+        org.robolectric.android.controller.ActivityController<EditEventActivity> editor = Robolectric.buildActivity(
+                EditEventActivity.class, new Intent().putExtra("event", storedEvent(id))).setup();
+        editor.get().findViewById(R.id.btnFromDate).performClick();
+        idle();
+        editor.recreate();
+        AlertDialog date = latestDialog();
+        assertEquals(1449, ((NumberPicker) date.findViewById(R.id.yearNumberPicker)).getValue());
+        date.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        shadowOf(editor.get()).clickMenuItem(R.id.action_delete);
+        idle();
+        editor.recreate();
+        AlertDialog confirm = latestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(0, query(CalendarContract.Events.CONTENT_URI, null).getCount());
+        assertTrue(editor.get().isFinishing());
     }
 
     @Test

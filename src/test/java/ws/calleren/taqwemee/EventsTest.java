@@ -2,6 +2,7 @@ package ws.calleren.taqwemee;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,21 +126,41 @@ public class EventsTest {
     @Test
     public void chosenCalendarsAloneShowInTheListAndTheGrid() throws Exception {
         EventsListActivity day = list(11).get();
-        shadowOf(day).clickMenuItem(R.id.action_choose_calendars);
-        shadowOf(day.getMainLooper()).idle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertArrayEquals(new CharSequence[]{"Work", "Family"}, shadowOf(dialog).getItems());
-        shadowOf(dialog).clickOnItem(0);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(day.getMainLooper()).idle();
+        assertArrayEquals(new CharSequence[]{"Work", "Family"}, shadowOf(calendarsDialog(day)).getItems());
+        choose(day, 0);
         assertEquals(new TreeSet<>(java.util.Arrays.asList("Standup", "Trip")), titles(day));
-
-        shadowOf(day).clickMenuItem(R.id.action_choose_calendars);
-        shadowOf(day.getMainLooper()).idle();
-        assertTrue(((AlertDialog) ShadowDialog.getLatestDialog()).getListView().isItemChecked(0));
+        assertTrue(calendarsDialog(day).getListView().isItemChecked(0));
 
         assertArrayEquals(new int[]{TRIP, WORK}, ramadanCellColors(1));
         assertArrayEquals(new int[0], ramadanCellColors(4));
+
+        long team = Fixtures.addCalendar("work@example.org", "Team", FAMILY);
+        Fixtures.addEvent(team, "Review", local(11, 15), local(11, 16), false, 0);
+        choose(day, 2);
+        assertEquals(new TreeSet<>(java.util.Arrays.asList("Review", "Standup", "Trip")), titles(day));
+        choose(day, 2, 0);
+        assertTrue(titles(day).isEmpty());
+        choose(day, 2);
+        assertEquals(new TreeSet<>(java.util.Collections.singleton("Review")), titles(day));
+        assertFalse(calendarsDialog(day).getListView().isItemChecked(0));
+    }
+
+    private static AlertDialog calendarsDialog(EventsListActivity day) {
+        shadowOf(day).clickMenuItem(R.id.action_choose_calendars);
+        shadowOf(day.getMainLooper()).idle();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /**
+     * Ticks or unticks the calendars at the given positions and saves.
+     */
+    private static void choose(EventsListActivity day, int... positions) {
+        AlertDialog dialog = calendarsDialog(day);
+        for (int position : positions) {
+            shadowOf(dialog).clickOnItem(position);
+        }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(day.getMainLooper()).idle();
     }
 
     @Test

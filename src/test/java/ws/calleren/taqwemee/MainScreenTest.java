@@ -43,6 +43,7 @@ public class MainScreenTest {
 
     private Context mContext;
     private FragmentsMainActivity mActivity;
+    private org.robolectric.android.controller.ActivityController<FragmentsMainActivity> mController;
 
     @Before
     public void setUp() {
@@ -50,7 +51,8 @@ public class MainScreenTest {
     }
 
     private void launch() throws InterruptedException {
-        mActivity = Robolectric.buildActivity(FragmentsMainActivity.class).setup().visible().get();
+        mController = Robolectric.buildActivity(FragmentsMainActivity.class).setup().visible();
+        mActivity = mController.get();
         awaitPage();
     }
 
@@ -179,6 +181,9 @@ public class MainScreenTest {
         launch();
         shadowOf(mActivity).clickMenuItem(R.id.action_go_to_month);
         shadowOf(mActivity.getMainLooper()).idle();
+        mActivity = mController.recreate().get();
+        shadowOf(mActivity.getMainLooper()).idle();
+        awaitPage();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.radioGregorian).performClick();
         ((NumberPicker) dialog.findViewById(R.id.yearNumberPicker)).setValue(2024);
@@ -188,6 +193,13 @@ public class MainScreenTest {
         awaitPage();
         assertEquals("1445-7", holder().getCurrentVisibleMonth());
         assertEquals("Shaaban, 1445", text(R.id.txtMonth));
+
+        mActivity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, MonthViewFragmentsHolder.newInstance("1445-8")).commitNow();
+        shadowOf(mActivity.getMainLooper()).idle();
+        awaitPage();
+        assertEquals("1445-8", holder().getCurrentVisibleMonth());
+        assertEquals("Ramadan, 1445", text(R.id.txtMonth));
     }
 
     @Test

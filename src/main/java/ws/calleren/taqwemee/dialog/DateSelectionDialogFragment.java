@@ -27,6 +27,7 @@ import ws.calleren.taqwemee.util.AndroidHijriFormater;
  */
 public class DateSelectionDialogFragment extends DialogFragment
 {
+    private static final String ARG_DATE = "date";
     DateSelectionDialogListener mListener;
     HijriGregCalendar mCurrentDate;
     private RadioGroup mCalendarTypeRadioGroup;
@@ -38,17 +39,32 @@ public class DateSelectionDialogFragment extends DialogFragment
     private AndroidHijriFormater androidHijriFormater;
 
     /**
+     * The framework re-creates the dialog through this, for example after a rotation, and
+     * onCreateDialog takes the date back from the arguments.
+     */
+    public DateSelectionDialogFragment()
+    {
+    }
+
+    /**
      * currentDate must not be null. setupPickers reads it without a check and reloads the pickers
      * from it each time the calendar type changes.
      */
     public DateSelectionDialogFragment( HijriGregCalendar currentDate )
     {
         mCurrentDate = currentDate;
+        Bundle arguments = new Bundle();
+        arguments.putLong( ARG_DATE, currentDate.getTimeInMillis() );
+        setArguments( arguments );
     }
 
     @Override
     public Dialog onCreateDialog( Bundle savedInstanceState )
     {
+        if ( mCurrentDate == null )
+        {
+            mCurrentDate = new HijriGregCalendar( getArguments().getLong( ARG_DATE ), TaqwemeeApplication.getHijriOffset( getActivity() ) );
+        }
         // Use the Builder class for convenient dialog construction
         AlertDialog.Builder builder = new AlertDialog.Builder( getActivity() );
 

@@ -39,6 +39,15 @@ public class MonthSelectionDialogFragment extends DialogFragment
         mHijriGregCalendar = date;
     }
 
+    /**
+     * The framework re-creates the dialog through this, for example after a rotation. It then
+     * opens on the current month.
+     */
+    public MonthSelectionDialogFragment()
+    {
+        this( null );
+    }
+
     @Override
     public Dialog onCreateDialog( Bundle savedInstanceState )
     {

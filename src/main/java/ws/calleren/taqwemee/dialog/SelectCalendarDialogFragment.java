@@ -72,9 +72,17 @@ public class SelectCalendarDialogFragment extends DialogFragment
                             } catch (Exception e) {
                                 Log.w(LOG, "Duplicate data.");
                             }
-                        } else if (mSelectedCalendars.contains(calendar.accountName)) {
-                            mSelectedCalendars.remove(calendar.accountName);
+                        } else {
                             mSelectedCalendarsIds.remove(Long.toString(calendar.id));
+                            // The account stays while another of its calendars is still ticked.
+                            boolean accountTicked = false;
+                            for (AndroidCalendar other : calendarList) {
+                                accountTicked |= other.accountName.equals(calendar.accountName)
+                                        && mSelectedCalendarsIds.contains(Long.toString(other.id));
+                            }
+                            if (!accountTicked) {
+                                mSelectedCalendars.remove(calendar.accountName);
+                            }
                         }
                     }
                 })
@@ -108,13 +116,13 @@ public class SelectCalendarDialogFragment extends DialogFragment
 
         // Create the boolean array with checked value for each calendar.
         if (calendarList != null) {
-            // Get the selected calendars from settings.
-            Set<String> selectedCalendars = getActivity().getSharedPreferences(PREFS_FILE,0).getStringSet(PREFS_KEY_SELECTED_CALENDARS,new HashSet<String>());
+            // Get the selected calendars from settings, by id, since one account can hold several.
+            Set<String> selectedCalendars = getActivity().getSharedPreferences(PREFS_FILE,0).getStringSet(PREFS_KEY_SELECTED_CALENDARS_IDS,new HashSet<String>());
             int calendarsLength = calendarList.size();
             calendarsChecked = new boolean[calendarsLength];
             for (int i = 0; i < calendarsLength; i++) {
                 String accountName = calendarList.get(i).accountName;
-                if (selectedCalendars.contains(accountName)) {
+                if (selectedCalendars.contains(Long.toString(calendarList.get(i).id))) {
                     calendarsChecked[i] = true;
                     // Saved calendars are kept in the selection even if the user does not tick
                     // them again, so Save preserves them.

@@ -23,12 +23,13 @@ public class ReminderEntry implements Comparable<ReminderEntry>, Serializable {
 	}
 
 	/**
-	 * If methods are less than 10 this works fine.
+	 * If methods are less than 10 this works fine. Methods 0 and 1 hash alike, as equals takes them
+	 * as equal.
 	 */
 	@Override
 	public int hashCode() {
 		// Example: 15 minutes with method 2 hashes to 152.
-		return 10 * mMinutes + mMethod;
+		return 10 * mMinutes + (mMethod == 1 ? 0 : mMethod);
 	}
 
 	/**

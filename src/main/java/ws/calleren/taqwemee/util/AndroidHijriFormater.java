@@ -310,9 +310,11 @@ public class AndroidHijriFormater {
                         primaryDayOfMonth,
                         primaryMonth,
                         primaryYear,
+                        primaryString,
                         SecondaryDayOfMonth,
                         SecondaryMonth,
-                        SecondaryYear);
+                        SecondaryYear,
+                        SecondaryString);
         }
     }
 

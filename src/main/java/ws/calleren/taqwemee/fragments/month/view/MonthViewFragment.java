@@ -355,24 +355,27 @@ public class MonthViewFragment extends Fragment {
         /* Title part is over here */
 
         new Thread(() -> {
-            mDays.clear();
+            // Each run fills its own list, which replaces mDays on the UI thread.
+            ArrayList<DayModelView> days = new ArrayList<>();
 
             /* Add the space before start date */
             int saparatorDay = firstDayOfPrimMonth.getDayOfWeek() - 1;
             // One blank cell is added per weekday before the first day. A day-of-week of 4 gives
             // (3 + 0) % 7 = 3 blanks, and a day-of-week of 1 gives none.
             for (int i = 0; i < (saparatorDay + FIRST_DAY_OF_WEEK) % 7; i++) {
-                mDays.add(DayModelView.newSpaceInstance());
+                days.add(DayModelView.newSpaceInstance());
             }
 
             // Adds one cell per primary day, from 1 through the last day's date.
             for (int i = 1; i <= lastDayOfPrimMonth.getPrimDate(); i++) {
                 DayModelView cellDay = DayModelView.newInstance(mContext, mHijriOffset, isHijriPrimary, year, month, i);
-                mDays.add(cellDay);
+                days.add(cellDay);
             }
 
-            // Views may only be touched on the UI thread, so the adapter work is posted back here.
-            getActivity().runOnUiThread(() -> {
+            // Views may only be touched on the UI thread, so the adapter work is posted to the grid,
+            // which drops it when the page is gone.
+            mGridView.post(() -> {
+                mDays = days;
                 // loadEvents must follow the adapter assignment, because its callback notifies
                 // mDaysRecyclerViewAdapter.
                 mDaysRecyclerViewAdapter = new DaysRecyclerViewAdapter(mContext, R.layout.day4, monthMetadata, mDays, calculateTableHeaderHeight());

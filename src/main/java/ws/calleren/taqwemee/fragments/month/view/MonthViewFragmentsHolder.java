@@ -103,8 +103,8 @@ public class MonthViewFragmentsHolder extends Fragment {
         // initViewPager must run before goTo, which looks up the index through
         // mMonthsPagerAdapter.
         initViewPager();
-        // Opens on today's month in the primary calendar, without smooth scrolling.
-        goTo(encodeMonth(new HijriGregCalendar(mHijriOffset), mIsHijriPrimary), false);
+        // Opens on the month given to newInstance, without smooth scrolling.
+        goTo(mYear + "-" + mMonth, false);
 
         return view;
     }
