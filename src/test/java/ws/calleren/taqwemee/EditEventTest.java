@@ -142,13 +142,7 @@ public class EditEventTest {
         assertFalse(colors.isShowing());
         assertEquals(-9533238, ((ColorDrawable) activity.findViewById(R.id.calendarsLayout).getBackground()).getColor());
 
-        activity.findViewById(R.id.btnFromDate).performClick();
-        AlertDialog date = latestDialog();
-        ((NumberPicker) date.findViewById(R.id.yearNumberPicker)).setValue(1449);
-        ((NumberPicker) date.findViewById(R.id.monthNumberPicker)).setValue(1);
-        ((NumberPicker) date.findViewById(R.id.dayNumberPicker)).setValue(1);
-        date.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        pickHijriDate(activity.findViewById(R.id.btnFromDate), 1449, 1, 1);
         setTime(activity.findViewById(R.id.btnFromTime), 14, 30);
 
         activity.findViewById(R.id.btnAddReminder).performClick();

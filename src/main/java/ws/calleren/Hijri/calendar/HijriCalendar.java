@@ -310,7 +310,7 @@ public class HijriCalendar extends GregorianCalendar
                     return;
             }
             // setTimeInMillis also rebuilds hFields from the new instant.
-            setTimeInMillis(toLocalMidnight(hdate[8]));
+            setTimeInMillis(HijriUtil.toLocalMidnight(getTimeZone(), hdate[8]));
         } else
         {
             // Any Gregorian field change can move the date. The date is read from a copy, so this
@@ -342,18 +342,18 @@ public class HijriCalendar extends GregorianCalendar
                     long[] baseDate = HijriUtil.hijriToGregorian(hFields[HIJRI_YEAR_INDEX], hFields[HIJRI_MONTH_INDEX] + 1, hFields[HIJRI_DATE_INDEX], hFields[HIJRI_DATE_OFFSET_INDEX]);
                     // UNIXTIME_DAY is in seconds; the time is in milliseconds.
                     long newTime = baseDate[8] + (UNIXTIME_DAY * 1000L * amount);
-                    setTimeInMillis(toLocalMidnight(newTime));
+                    setTimeInMillis(HijriUtil.toLocalMidnight(getTimeZone(), newTime));
                     break;
                 case HIJRI_MONTH:
                     // The month moves with carry into the year; the day of month is passed
                     // unchanged.
                     newDate = addMonths(hFields, amount);
-                    setTimeInMillis(toLocalMidnight(newDate[8]));
+                    setTimeInMillis(HijriUtil.toLocalMidnight(getTimeZone(), newDate[8]));
                     break;
                 case HIJRI_YEAR:
                     // Only the year moves; month and day are passed unchanged.
                     newDate = HijriUtil.hijriToGregorian(hFields[HIJRI_YEAR_INDEX] + amount, hFields[HIJRI_MONTH_INDEX] + 1, hFields[HIJRI_DATE_INDEX], hFields[HIJRI_DATE_OFFSET_INDEX]);
-                    setTimeInMillis(toLocalMidnight(newDate[8]));
+                    setTimeInMillis(HijriUtil.toLocalMidnight(getTimeZone(), newDate[8]));
                     break;
             }
         } else
@@ -501,19 +501,7 @@ public class HijriCalendar extends GregorianCalendar
                 get(HIJRI_DATE_OFFSET)
         );
         long newTime = dd[8];
-        setTimeInMillis(toLocalMidnight(newTime));
-    }
-
-    /**
-     * The converters give UTC midnight of a day; this is midnight of the same date in this
-     * calendar's zone.
-     */
-    private long toLocalMidnight(long utcMidnight)
-    {
-        GregorianCalendar day = new GregorianCalendar(getTimeZone());
-        day.clear();
-        day.set(1970, JANUARY, 1 + (int) Math.floorDiv(utcMidnight, UNIXTIME_DAY * 1000L));
-        return day.getTimeInMillis();
+        setTimeInMillis(HijriUtil.toLocalMidnight(getTimeZone(), newTime));
     }
     
     /**

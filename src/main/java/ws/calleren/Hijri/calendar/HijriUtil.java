@@ -41,6 +41,17 @@ public class HijriUtil {
     }
 
     /**
+     * The converters' UNIXTIME slot is UTC midnight of a day; this is 00:00 of the same date in
+     * zone, for the calendars that move to that day.
+     */
+    public static long toLocalMidnight(java.util.TimeZone zone, long utcMidnight) {
+        java.util.GregorianCalendar day = new java.util.GregorianCalendar(zone);
+        day.clear();
+        day.set(1970, java.util.Calendar.JANUARY, 1 + (int) Math.floorDiv(utcMidnight, DAY_MILLIS));
+        return day.getTimeInMillis();
+    }
+
+    /**
      * The day fields are those of the local date in the default zone; the UNIXTIME slot keeps the
      * given instant.
      */

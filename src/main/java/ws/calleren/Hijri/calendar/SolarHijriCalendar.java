@@ -242,10 +242,7 @@ public class SolarHijriCalendar extends GregorianCalendar {
 			// Index 8 is UTC midnight of the target day; the calendar moves to 00:00 of that date in
 			// its own zone, so the time of day is not kept. setTimeInMillis also refreshes hFields.
 			// Out-of-range values make the conversion return null, and its read below then throws.
-			GregorianCalendar day = new GregorianCalendar(getTimeZone());
-			day.clear();
-			day.set(1970, JANUARY, 1 + (int) Math.floorDiv(dateArray[8], 24 * 60 * 60 * 1000L));
-			setTimeInMillis(day.getTimeInMillis());
+			setTimeInMillis(HijriUtil.toLocalMidnight(getTimeZone(), dateArray[8]));
 		} else {
 			super.set(field, value);
 			// A copy recomputes, so a lenient value such as day 32 is normalised before the Hijri
