@@ -51,7 +51,7 @@ public class Event implements Serializable, Comparable<Event> {
         long localStart = (startDay - 2440588L) * DAY_MILLIS;
         long rangeStart = localStart - TimeZone.getDefault().getOffset(localStart) - DAY_MILLIS;
         long rangeEnd = rangeStart + (numDays + 2) * DAY_MILLIS;
-        Set<String> calendarIds = context.getSharedPreferences(SelectCalendarDialogFragment.PREFS_FILE, 0)
+        Set<String> calendarIds = context.getSharedPreferences(SelectCalendarDialogFragment.PREFS_FILE, Context.MODE_PRIVATE)
                 .getStringSet(SelectCalendarDialogFragment.PREFS_KEY_SELECTED_CALENDARS_IDS, null);
         try (Cursor cursor = context.getContentResolver().query(CalendarContract.Events.CONTENT_URI, PROJECTION,
                 CalendarContract.Events.DTSTART + " < ? AND " + CalendarContract.Events.DTEND + " >= ?",

@@ -36,6 +36,7 @@ import com.fourmob.colorpicker.ColorPickerDialog;
 import com.fourmob.colorpicker.ColorPickerSwatch;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -108,8 +109,8 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
     {
         public void onTimeSet(TimePicker picker, int hourOfDay, int minute)
         {
-            EditEventActivity.this.fromDate.setGregorian(11, hourOfDay);
-            EditEventActivity.this.fromDate.setGregorian(12, minute);
+            EditEventActivity.this.fromDate.setGregorian(Calendar.HOUR_OF_DAY, hourOfDay);
+            EditEventActivity.this.fromDate.setGregorian(Calendar.MINUTE, minute);
             EditEventActivity.this.updateFromDate();
             EditEventActivity.this.checkToDate();
         }
@@ -122,8 +123,8 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
     {
         public void onTimeSet(TimePicker picker, int hourOfDay, int minute)
         {
-            EditEventActivity.this.toDate.setGregorian(11, hourOfDay);
-            EditEventActivity.this.toDate.setGregorian(12, minute);
+            EditEventActivity.this.toDate.setGregorian(Calendar.HOUR_OF_DAY, hourOfDay);
+            EditEventActivity.this.toDate.setGregorian(Calendar.MINUTE, minute);
             EditEventActivity.this.updateToDate();
             EditEventActivity.this.checkFromDate();
         }
@@ -164,22 +165,22 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
             androidEvent = new Event();
             fromDate = new HijriGregCalendar(getHijriOffset());
             toDate = new HijriGregCalendar(getHijriOffset());
-            // A new event starts now and ends after it by addHijri(10, 1).
-            toDate.addHijri(10, 1);
+            // A new event starts now and ends an hour after it.
+            toDate.addHijri(Calendar.HOUR, 1);
             // Always null on this path, so a new event gets one default reminder row.
             if (mReminders == null) {
                 mReminders = new ArrayList();
-                mReminders.add(ReminderEntry.valueOf(10, 1));
+                mReminders.add(ReminderEntry.valueOf(10, CalendarContract.Reminders.METHOD_ALERT));
             }
             Iterator iterator = mReminders.iterator();
             while (iterator.hasNext()) {
                 ReminderEntry entry = (ReminderEntry) iterator.next();
-                EventUtil.addReminder(this, mView, mRemoveReminderOnClickListener, mReminderItems, mReminderMinutesValues, mReminderMinutesLabels, mReminderMethodsValues, mReminderMethodsLabels, entry, 2147483647, null);
+                EventUtil.addReminder(this, mView, mRemoveReminderOnClickListener, mReminderItems, mReminderMinutesValues, mReminderMinutesLabels, mReminderMethodsValues, mReminderMethodsLabels, entry, Integer.MAX_VALUE, null);
             }
         }
         // Prevents an event whose end equals its start, for both new and loaded events.
         if (fromDate.getTimeInMillis() == toDate.getTimeInMillis()) {
-            toDate.addGregorian(10, 1);
+            toDate.addGregorian(Calendar.HOUR, 1);
         }
         // setupSpinnerEventCalendarData may call finish() when no calendar exists, but the rest of
         // onCreate still runs. The calendarsList check below guards the color and the date labels.
@@ -230,14 +231,14 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
         mReminders = loadReminders(androidEvent);
         if (mReminders == null) {
             mReminders = new ArrayList();
-            mReminders.add(ReminderEntry.valueOf(10, 1));
+            mReminders.add(ReminderEntry.valueOf(10, CalendarContract.Reminders.METHOD_ALERT));
         }
         Collections.sort(mReminders);
         Collections.reverse(mReminders);
         Iterator iterator = mReminders.iterator();
         while (iterator.hasNext()) {
             ReminderEntry entry = (ReminderEntry) iterator.next();
-            EventUtil.addReminder(this, mView, mRemoveReminderOnClickListener, mReminderItems, mReminderMinutesValues, mReminderMinutesLabels, mReminderMethodsValues, mReminderMethodsLabels, entry, 2147483647, null);
+            EventUtil.addReminder(this, mView, mRemoveReminderOnClickListener, mReminderItems, mReminderMinutesValues, mReminderMinutesLabels, mReminderMethodsValues, mReminderMethodsLabels, entry, Integer.MAX_VALUE, null);
         }
     }
 
@@ -252,8 +253,8 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
         DateSelectionDialogFragment dialogFragment = (DateSelectionDialogFragment) dialog;
         HijriGregCalendar date = dialogFragment.getDate();
         if (dialogFragment.getTag().equals("from")) {
-            date.setGregorian(11, fromDate.getHijri(11));
-            date.setGregorian(12, fromDate.getHijri(12));
+            date.setGregorian(Calendar.HOUR_OF_DAY, fromDate.getHijri(Calendar.HOUR_OF_DAY));
+            date.setGregorian(Calendar.MINUTE, fromDate.getHijri(Calendar.MINUTE));
 
             fromDate = date;
             updateFromDate();
@@ -261,8 +262,8 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
             if (fromDate.getTimeInMillis() > toDate.getTimeInMillis()) {
                 // Move the end to the new start day, keeping the end's time of day
                 HijriGregCalendar newToDate = new HijriGregCalendar(date.getTimeInMillis(), getHijriOffset());
-                newToDate.setGregorian(11, toDate.getHijri(11));
-                newToDate.setGregorian(12, toDate.getHijri(12));
+                newToDate.setGregorian(Calendar.HOUR_OF_DAY, toDate.getHijri(Calendar.HOUR_OF_DAY));
+                newToDate.setGregorian(Calendar.MINUTE, toDate.getHijri(Calendar.MINUTE));
                 toDate = newToDate;
                 updateToDate();
                 if (fromDate.getTimeInMillis() > toDate.getTimeInMillis()) {
@@ -272,15 +273,15 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
             }
 
         } else {
-            date.setGregorian(11, toDate.getHijri(11));
-            date.setGregorian(12, toDate.getHijri(12));
+            date.setGregorian(Calendar.HOUR_OF_DAY, toDate.getHijri(Calendar.HOUR_OF_DAY));
+            date.setGregorian(Calendar.MINUTE, toDate.getHijri(Calendar.MINUTE));
             toDate = date;
             updateToDate();
             if (fromDate.getTimeInMillis() > toDate.getTimeInMillis()) {
                 // Move the start to the new end day, keeping the start's time of day
                 HijriGregCalendar newFromDate = new HijriGregCalendar(date.getTimeInMillis(), getHijriOffset());
-                newFromDate.setGregorian(11, fromDate.getHijri(11));
-                newFromDate.setGregorian(12, fromDate.getHijri(12));
+                newFromDate.setGregorian(Calendar.HOUR_OF_DAY, fromDate.getHijri(Calendar.HOUR_OF_DAY));
+                newFromDate.setGregorian(Calendar.MINUTE, fromDate.getHijri(Calendar.MINUTE));
                 fromDate = newFromDate;
                 updateFromDate();
                 if (fromDate.getTimeInMillis() > toDate.getTimeInMillis()) {
@@ -416,7 +417,7 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
         this.btnFromTime.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Preset to the current start time, following the system's 12 or 24 hour setting.
-                TimePickerDialog dialog = new TimePickerDialog(EditEventActivity.this, onFromTimeSet, fromDate.getHijri(11), fromDate.getHijri(12), DateFormat.is24HourFormat(EditEventActivity.this));
+                TimePickerDialog dialog = new TimePickerDialog(EditEventActivity.this, onFromTimeSet, fromDate.getHijri(Calendar.HOUR_OF_DAY), fromDate.getHijri(Calendar.MINUTE), DateFormat.is24HourFormat(EditEventActivity.this));
                 dialog.setTitle("");
                 dialog.show();
             }
@@ -424,7 +425,7 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
         this.btnToTime.setOnClickListener(new View.OnClickListener(){
         public void onClick(View view)
         {
-            TimePickerDialog dialog = new TimePickerDialog(EditEventActivity.this, onToTimeSet, toDate.getHijri(11), toDate.getHijri(12), DateFormat.is24HourFormat(EditEventActivity.this));
+            TimePickerDialog dialog = new TimePickerDialog(EditEventActivity.this, onToTimeSet, toDate.getHijri(Calendar.HOUR_OF_DAY), toDate.getHijri(Calendar.MINUTE), DateFormat.is24HourFormat(EditEventActivity.this));
             dialog.setTitle("");
             dialog.show();
         }
@@ -440,7 +441,7 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
         {
             public void onClick(View view)
             {
-                EventUtil.addReminder(EditEventActivity.this, mView, mRemoveReminderOnClickListener, mReminderItems, mReminderMinutesValues, mReminderMinutesLabels, mReminderMethodsValues, mReminderMethodsLabels, ReminderEntry.valueOf(10, 1), 2147483647, null);
+                EventUtil.addReminder(EditEventActivity.this, mView, mRemoveReminderOnClickListener, mReminderItems, mReminderMinutesValues, mReminderMinutesLabels, mReminderMethodsValues, mReminderMethodsLabels, ReminderEntry.valueOf(10, CalendarContract.Reminders.METHOD_ALERT), Integer.MAX_VALUE, null);
             }
         });
         // Only hides or shows the time buttons. fromDate and toDate keep their times and are
@@ -460,13 +461,13 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
 
     private void updateFromDate() {
 
-        String dateString = androidHijriFormater.getDateStringDDMMYY(1, fromDate);
+        String dateString = androidHijriFormater.getDateStringDDMMYY(AndroidHijriFormater.DATE_STRING_PRIMARY_ONLY, fromDate);
         this.btnFromDate.setText(dateString);
         this.btnFromTime.setText(DateFormat.getTimeFormat(this).format(fromDate.getTimeGregorian()));
     }
 
     private void updateToDate() {
-        String dateString = androidHijriFormater.getDateStringDDMMYY(1, toDate);
+        String dateString = androidHijriFormater.getDateStringDDMMYY(AndroidHijriFormater.DATE_STRING_PRIMARY_ONLY, toDate);
         this.btnToDate.setText(dateString);
         this.btnToTime.setText(DateFormat.getTimeFormat(this).format(toDate.getTimeGregorian()));
     }
@@ -719,49 +720,48 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
     }
 
     /**
-     * When the new start reaches or passes the end, the end becomes the start plus one in field
-     * 11, which the time listeners fill with the hour of day. For example, a start of 14:30
-     * against an end of 14:00 gives an end of 15:30, keeping the start's minutes.
+     * When the new start reaches or passes the end, the end becomes the start plus one hour. For
+     * example, a start of 14:30 against an end of 14:00 gives an end of 15:30, keeping the start's
+     * minutes.
      */
     private void checkToDate() {
         if (toDate.getTimeInMillis() <= fromDate.getTimeInMillis()) {
             toDate.setTimeInMillisGregorian(fromDate.getTimeInMillis());
-            toDate.addGregorian(11, 1);
-            toDate.addGregorian(12, 0);
+            toDate.addGregorian(Calendar.HOUR_OF_DAY, 1);
+            toDate.addGregorian(Calendar.MINUTE, 0);
             updateToDate();
         }
     }
 
     /**
-     * When the new end reaches or precedes the start, the start is pulled back to one hour (field
-     * 11) before the end, with its minutes (field 12) set to zero. For example, an end of 09:45
-     * with a start of 10:00 gives a start of 08:00.
+     * When the new end reaches or precedes the start, the start is pulled back to one hour before
+     * the end, with its minutes set to zero. For example, an end of 09:45 with a start of 10:00
+     * gives a start of 08:00.
      */
     private void checkFromDate() {
         if (toDate.getTimeInMillis() <= fromDate.getTimeInMillis()) {
             fromDate.setTimeInMillisGregorian(toDate.getTimeInMillis());
-            fromDate.addGregorian(11, -1);
-            fromDate.setGregorian(12, 0);
+            fromDate.addGregorian(Calendar.HOUR_OF_DAY, -1);
+            fromDate.setGregorian(Calendar.MINUTE, 0);
             updateFromDate();
         }
     }
 
     /**
-     * Visibility 4 is View.INVISIBLE, which keeps the buttons' space in the layout, and 0 is
-     * View.VISIBLE.
+     * INVISIBLE keeps the buttons' space in the layout.
      */
     public void setAllDayChecked(boolean allDay)
     {
         this.swhAllDay.setChecked(allDay);
         if (allDay)
         {
-            this.btnFromTime.setVisibility(4);
-            this.btnToTime.setVisibility(4);
+            this.btnFromTime.setVisibility(View.INVISIBLE);
+            this.btnToTime.setVisibility(View.INVISIBLE);
         }
         else
         {
-            this.btnFromTime.setVisibility(0);
-            this.btnToTime.setVisibility(0);
+            this.btnFromTime.setVisibility(View.VISIBLE);
+            this.btnToTime.setVisibility(View.VISIBLE);
         }
     }
 

@@ -553,10 +553,10 @@ public class HijriCalendar extends GregorianCalendar
             return super.getDisplayNames(field, style, locale);
         }
 
-        // Style 0 is ALL_STYLES, which merges short and long names. A name present in both keeps
+        // ALL_STYLES merges short and long names. A name present in both keeps
         // its long-style index because putAll overwrites. The result is null when both maps are
         // null.
-        if (style == 0) {
+        if (style == ALL_STYLES) {
             Map<String, Integer> shortNames = getDisplayNamesImpl(field, SHORT, locale);
             Map<String, Integer> longNames = getDisplayNamesImpl(field, LONG, locale);
             if (shortNames == null) {
@@ -637,7 +637,7 @@ public class HijriCalendar extends GregorianCalendar
     {
         // Only the superclass hash is used. Equal objects already pass super.equals, so their
         // hashes match.
-        return (super.hashCode() ^ 0x550);
+        return (super.hashCode() ^ HIJRI_EPOCH_YEAR);
     }
 
 }

@@ -371,13 +371,13 @@ public class SolarHijriCalendar extends GregorianCalendar {
 			Locale locale) {
 
 		if (field == HIJRI_MONTH) {
-			// Style 0 is Calendar.ALL_STYLES, so short (1) and long (2) names are merged. A name
+			// ALL_STYLES merges the short and long names. A name
 			// present in both keeps the long map's index.
-			if (style == 0) {
+			if (style == ALL_STYLES) {
 				Map<String, Integer> shortStringMap = getDisplayNamesImpl(field,
-						1, locale);
+						SHORT, locale);
 				Map<String, Integer> longStringMap = getDisplayNamesImpl(field,
-						2, locale);
+						LONG, locale);
 				if (shortStringMap != null) {
 					if (longStringMap != null) {
 						shortStringMap.putAll(longStringMap);
@@ -457,6 +457,6 @@ public class SolarHijriCalendar extends GregorianCalendar {
 	public int hashCode() {
 		// Equal calendars have equal superclass hashes, so XOR with a constant keeps hashCode
 		// consistent with equals.
-		return super.hashCode() ^ 1360;
+		return super.hashCode() ^ HIJRI_EPOCH_YEAR;
 	}
 }

@@ -247,12 +247,12 @@ public class DateSelectionDialogFragment extends DialogFragment
         if ( idChecked == R.id.radioHijri )
         {
             // Display the result date string.
-            mResultDateTextView.setText( androidHijriFormater.getDateStringDDMMYY( 11, mResult ) );
+            mResultDateTextView.setText( androidHijriFormater.getDateStringDDMMYY( AndroidHijriFormater.DATE_STRING_GREOGIAN_ONLY_WITH_MONTH_NAME, mResult ) );
 
         } else
         {
             // Display the result date string.
-            mResultDateTextView.setText( androidHijriFormater.getDateStringDDMMYY( 10, mResult ) );
+            mResultDateTextView.setText( androidHijriFormater.getDateStringDDMMYY( AndroidHijriFormater.DATE_STRING_HIJRI_ONLY_WITH_MONTH_NAME, mResult ) );
         }
     }
 

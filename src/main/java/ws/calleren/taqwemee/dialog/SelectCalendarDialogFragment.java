@@ -3,6 +3,7 @@ package ws.calleren.taqwemee.dialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -117,7 +118,7 @@ public class SelectCalendarDialogFragment extends DialogFragment
         // Create the boolean array with checked value for each calendar.
         if (calendarList != null) {
             // Get the selected calendars from settings, by id, since one account can hold several.
-            Set<String> selectedCalendars = getActivity().getSharedPreferences(PREFS_FILE,0).getStringSet(PREFS_KEY_SELECTED_CALENDARS_IDS,new HashSet<String>());
+            Set<String> selectedCalendars = getActivity().getSharedPreferences(PREFS_FILE,Context.MODE_PRIVATE).getStringSet(PREFS_KEY_SELECTED_CALENDARS_IDS,new HashSet<String>());
             int calendarsLength = calendarList.size();
             calendarsChecked = new boolean[calendarsLength];
             for (int i = 0; i < calendarsLength; i++) {
@@ -138,8 +139,7 @@ public class SelectCalendarDialogFragment extends DialogFragment
      * Save selected preferences
      */
     private void savePref(HashSet<String> selectedCalendars, HashSet<String> selectedCalendarsIds) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences settings = getActivity().getSharedPreferences(PREFS_FILE,0);
+        SharedPreferences settings = getActivity().getSharedPreferences(PREFS_FILE,Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = settings.edit();
         prefsEditor.putStringSet(PREFS_KEY_SELECTED_CALENDARS,selectedCalendars);
         prefsEditor.putStringSet(PREFS_KEY_SELECTED_CALENDARS_IDS,selectedCalendarsIds);

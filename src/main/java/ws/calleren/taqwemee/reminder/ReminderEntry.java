@@ -1,5 +1,7 @@
 package ws.calleren.taqwemee.reminder;
 
+import android.provider.CalendarContract.Reminders;
+
 import java.io.Serializable;
 
 public class ReminderEntry implements Comparable<ReminderEntry>, Serializable {
@@ -16,24 +18,24 @@ public class ReminderEntry implements Comparable<ReminderEntry>, Serializable {
 	}
 
 	/**
-	 * The single-argument form defaults the method to 0.
+	 * The single-argument form defaults the method to METHOD_DEFAULT.
 	 */
 	public static ReminderEntry valueOf(int minutes) {
-		return valueOf(minutes, 0);
+		return valueOf(minutes, Reminders.METHOD_DEFAULT);
 	}
 
 	/**
-	 * If methods are less than 10 this works fine. Methods 0 and 1 hash alike, as equals takes them
-	 * as equal.
+	 * If methods are less than 10 this works fine. METHOD_DEFAULT and METHOD_ALERT hash alike, as
+	 * equals takes them as equal.
 	 */
 	@Override
 	public int hashCode() {
 		// Example: 15 minutes with method 2 hashes to 152.
-		return 10 * mMinutes + (mMethod == 1 ? 0 : mMethod);
+		return 10 * mMinutes + (mMethod == Reminders.METHOD_ALERT ? Reminders.METHOD_DEFAULT : mMethod);
 	}
 
 	/**
-	 * Methods 0 and 1 are treated as equal.
+	 * METHOD_DEFAULT and METHOD_ALERT are treated as equal.
 	 */
 	@Override
 	public boolean equals(Object o) {
@@ -47,9 +49,9 @@ public class ReminderEntry implements Comparable<ReminderEntry>, Serializable {
 
 		return re.mMinutes == mMinutes
 				&& (re.mMethod == mMethod
-						|| (re.mMethod == 0
-								&& mMethod == 1) || (re.mMethod == 1
-						&& mMethod == 0));
+						|| (re.mMethod == Reminders.METHOD_DEFAULT
+								&& mMethod == Reminders.METHOD_ALERT) || (re.mMethod == Reminders.METHOD_ALERT
+						&& mMethod == Reminders.METHOD_DEFAULT));
 	}
 
 	@Override

@@ -14,6 +14,7 @@ import android.widget.RemoteViews;
 import com.android.calendar.Event;
 
 import java.util.Arrays;
+import java.util.Calendar;
 
 import ws.calleren.Hijri.calendar.HijriGregCalendar;
 import ws.calleren.taqwemee.R;
@@ -166,16 +167,16 @@ public class CalendarWidget extends AppWidgetProvider implements
             remoteViews.setTextViewText(
                     getPrimaryTextViewId(weekDay),
                     mHijriFormater.getFormattedNumber(i));
-            // Each day is rebuilt from the first day's fields 1 and 2 plus day i. This gives the
+            // Each day is rebuilt from the first day's year and month plus day i. This gives the
             // secondary date that falls on that day, including days after the secondary month
             // changes.
             if (isPrimaryHijri) {
                 currentHijriGregCalendar = first.getHijriGregCalendar();
-                greg = new HijriGregCalendar(true, currentHijriGregCalendar.getHijri(1), currentHijriGregCalendar.getHijri(2), i, offset);
+                greg = new HijriGregCalendar(true, currentHijriGregCalendar.getHijri(Calendar.YEAR), currentHijriGregCalendar.getHijri(Calendar.MONTH), i, offset);
                 currentDate = new PrimSecCalendar(context, greg, isPrimaryHijri);
             } else {
                 currentHijriGregCalendar = first.getHijriGregCalendar();
-                greg = new HijriGregCalendar(false, currentHijriGregCalendar.getGregorian(1), currentHijriGregCalendar.getGregorian(2), i, offset);
+                greg = new HijriGregCalendar(false, currentHijriGregCalendar.getGregorian(Calendar.YEAR), currentHijriGregCalendar.getGregorian(Calendar.MONTH), i, offset);
                 currentDate = new PrimSecCalendar(context, greg, isPrimaryHijri);
             }
 

@@ -118,7 +118,7 @@ public class TodayWidget extends AppWidgetProvider implements UpdateTimeService.
                     numberFormater.getFormattedNumber(calendar.getPrimDate()));
             updateViews.setTextViewText(
                     R.id.gregorianMonthAndDay,
-                    dateFormater.getDateStringDDMMYY(7,
+                    dateFormater.getDateStringDDMMYY(AndroidHijriFormater.DATE_STRING_SEC_MONTH_AND_DAY_SHORT,
                             calendar.getHijriGregCalendar()));
 
             updateViews.setTextColor(R.id.gregorianMonthAndDay, tempMonthColor);
