@@ -38,7 +38,6 @@ import com.fourmob.colorpicker.ColorPickerSwatch;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -138,23 +137,22 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
         // getExtras() must not be null here, so callers always put extras on the intent. A missing
         // "event" extra starts a new event.
         androidEvent = (Event) getIntent().getExtras().getSerializable("event");
-        mView = ((LinearLayout) findViewById(R.id.edit_event_view_container));
-        mCalendarsLayout = ((LinearLayout) findViewById(R.id.calendarsLayout));
-        mEventColor = ((ImageButton) findViewById(R.id.eventColor));
-        mSpinnerEventCalendar = ((Spinner) findViewById(R.id.spinnerEventCalendar));
-        mEditTextTitle = ((EditText) findViewById(R.id.editTextTitle));
-        mEditTextDescription = ((EditText) findViewById(R.id.editTextDescription));
-        btnFromDate = ((Button) findViewById(R.id.btnFromDate));
-        btnToDate = ((Button) findViewById(R.id.btnToDate));
-        btnFromTime = ((Button) findViewById(R.id.btnFromTime));
-        btnToTime = ((Button) findViewById(R.id.btnToTime));
-        btnToTime = ((Button) findViewById(R.id.btnToTime));
-        swhAllDay = ((Switch) findViewById(R.id.swhAllDay));
-        mReminderContainer = ((LinearLayout) findViewById(R.id.reminder_items_container));
-        btnAddReminder = ((ImageButton) findViewById(R.id.btnAddReminder));
+        mView = findViewById(R.id.edit_event_view_container);
+        mCalendarsLayout = findViewById(R.id.calendarsLayout);
+        mEventColor = findViewById(R.id.eventColor);
+        mSpinnerEventCalendar = findViewById(R.id.spinnerEventCalendar);
+        mEditTextTitle = findViewById(R.id.editTextTitle);
+        mEditTextDescription = findViewById(R.id.editTextDescription);
+        btnFromDate = findViewById(R.id.btnFromDate);
+        btnToDate = findViewById(R.id.btnToDate);
+        btnFromTime = findViewById(R.id.btnFromTime);
+        btnToTime = findViewById(R.id.btnToTime);
+        swhAllDay = findViewById(R.id.swhAllDay);
+        mReminderContainer = findViewById(R.id.reminder_items_container);
+        btnAddReminder = findViewById(R.id.btnAddReminder);
         // The reminder value and label tables must be loaded before any reminder row is added
         // below.
-        mReminderItems = new ArrayList(0);
+        mReminderItems = new ArrayList<>(0);
         mReminderMinutesValues = EventUtil.arrayToIntegerArrayList(getResources().getIntArray(R.array.reminder_minutes_values));
         mReminderMethodsValues = EventUtil.arrayToIntegerArrayList(getResources().getIntArray(R.array.reminder_methods_values));
         mReminderMinutesLabels = EventUtil.arrayToStringArrayList(getResources().getStringArray(R.array.reminder_minutes_labels));
@@ -169,12 +167,10 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
             toDate.addHijri(Calendar.HOUR, 1);
             // Always null on this path, so a new event gets one default reminder row.
             if (mReminders == null) {
-                mReminders = new ArrayList();
+                mReminders = new ArrayList<>();
                 mReminders.add(ReminderEntry.valueOf(10, CalendarContract.Reminders.METHOD_ALERT));
             }
-            Iterator iterator = mReminders.iterator();
-            while (iterator.hasNext()) {
-                ReminderEntry entry = (ReminderEntry) iterator.next();
+            for (ReminderEntry entry : mReminders) {
                 EventUtil.addReminder(this, mView, mRemoveReminderOnClickListener, mReminderItems, mReminderMinutesValues, mReminderMinutesLabels, mReminderMethodsValues, mReminderMethodsLabels, entry, Integer.MAX_VALUE, null);
             }
         }
@@ -198,15 +194,15 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
                     if (androidEvent.color != 0) {
                         currentColor = androidEvent.color;
                     } else {
-                        currentColor = ((AndroidCalendar) calendarsList.get(calendarIndex)).calendarColor;
+                        currentColor = calendarsList.get(calendarIndex).calendarColor;
                     }
                     updateEventColor();
                 } else {
-                    currentColor = ((AndroidCalendar) calendarsList.get(0)).calendarColor;
+                    currentColor = calendarsList.get(0).calendarColor;
                     updateEventColor();
                 }
             } else {
-                currentColor = ((AndroidCalendar) calendarsList.get(0)).calendarColor;
+                currentColor = calendarsList.get(0).calendarColor;
                 updateEventColor();
             }
             updateFromDate();
@@ -230,14 +226,12 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
         setAllDayChecked(androidEvent.allDay);
         mReminders = loadReminders(androidEvent);
         if (mReminders == null) {
-            mReminders = new ArrayList();
+            mReminders = new ArrayList<>();
             mReminders.add(ReminderEntry.valueOf(10, CalendarContract.Reminders.METHOD_ALERT));
         }
         Collections.sort(mReminders);
         Collections.reverse(mReminders);
-        Iterator iterator = mReminders.iterator();
-        while (iterator.hasNext()) {
-            ReminderEntry entry = (ReminderEntry) iterator.next();
+        for (ReminderEntry entry : mReminders) {
             EventUtil.addReminder(this, mView, mRemoveReminderOnClickListener, mReminderItems, mReminderMinutesValues, mReminderMinutesLabels, mReminderMethodsValues, mReminderMethodsLabels, entry, Integer.MAX_VALUE, null);
         }
     }
@@ -368,7 +362,7 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
             Toast.makeText(this, R.string.no_calendar, Toast.LENGTH_LONG).show();
             finish();
         } else {
-            ArrayAdapter<String> adapterCalendars = new ArrayAdapter(this, R.layout.spinner_dropdown_item, calendarsNames);
+            ArrayAdapter<String> adapterCalendars = new ArrayAdapter<>(this, R.layout.spinner_dropdown_item, calendarsNames);
             adapterCalendars.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             mSpinnerEventCalendar.setAdapter(adapterCalendars);
         }
@@ -389,7 +383,7 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
         {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
             {
-                AndroidCalendar calendar = (AndroidCalendar) calendarsList.get(position);
+                AndroidCalendar calendar = calendarsList.get(position);
                 // The first selection comes from setting up the spinner and must not override the event color
                 if (!isFirstRun) {
                     currentColor = calendar.calendarColor;
@@ -480,14 +474,14 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
         ContentResolver contentResolver = getContentResolver();
         ContentValues values = new ContentValues();
         TimeZone timeZone = TimeZone.getDefault();
-        values.put("dtstart", Long.valueOf(fromDate.getTimeInMillis()));
-        values.put("dtend", Long.valueOf(toDate.getTimeInMillis()));
+        values.put("dtstart", fromDate.getTimeInMillis());
+        values.put("dtend", toDate.getTimeInMillis());
         values.put("eventTimezone", timeZone.getID());
         values.put("title", this.mEditTextTitle.getText().toString());
         values.put("description", this.mEditTextDescription.getText().toString());
-        values.put("eventColor", Integer.valueOf(this.currentColor));
-        values.put("calendar_id", Long.valueOf(((AndroidCalendar) this.calendarsList.get(this.mSpinnerEventCalendar.getSelectedItemPosition())).id));
-        values.put("allDay", Boolean.valueOf(this.swhAllDay.isChecked()));
+        values.put("eventColor", this.currentColor);
+        values.put("calendar_id", this.calendarsList.get(this.mSpinnerEventCalendar.getSelectedItemPosition()).id);
+        values.put("allDay", this.swhAllDay.isChecked());
         Uri eventUri = contentResolver.insert(CalendarContract.Events.CONTENT_URI, values);
         // Rebuilds mReminders from the rows on screen before writing, so rows added or removed
         // since loading are what gets saved.
@@ -495,7 +489,7 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
         // The new event id is the last segment of the returned uri
         String[] uriParts = eventUri.toString().split("/");
         // For example, a returned uri ending in "/events/42" gives "42".
-        String eventId = uriParts[(-1 + uriParts.length)];
+        String eventId = uriParts[uriParts.length - 1];
         saveReminders(eventId, this.mReminders);
     }
 
@@ -522,14 +516,14 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
                 ContentResolver contentResolver = getContentResolver();
                 ContentValues values = new ContentValues();
                 TimeZone timeZone = TimeZone.getDefault();
-                values.put("dtstart", Long.valueOf(fromDate.getTimeInMillis()));
-                values.put("dtend", Long.valueOf(toDate.getTimeInMillis()));
+                values.put("dtstart", fromDate.getTimeInMillis());
+                values.put("dtend", toDate.getTimeInMillis());
                 values.put("eventTimezone", timeZone.getID());
                 values.put("title", this.mEditTextTitle.getText().toString());
                 values.put("description", this.mEditTextDescription.getText().toString());
-                values.put("eventColor", Integer.valueOf(this.currentColor));
-                values.put("calendar_id", Long.valueOf(((AndroidCalendar) this.calendarsList.get(this.mSpinnerEventCalendar.getSelectedItemPosition())).id));
-                values.put("allDay", Boolean.valueOf(this.swhAllDay.isChecked()));
+                values.put("eventColor", this.currentColor);
+                values.put("calendar_id", this.calendarsList.get(this.mSpinnerEventCalendar.getSelectedItemPosition()).id);
+                values.put("allDay", this.swhAllDay.isChecked());
                 Uri eventUri = Uri.withAppendedPath(CalendarContract.Events.CONTENT_URI, String.valueOf(this.androidEvent.id));
                 contentResolver.update(eventUri, values, null, null);
                 updateReminderList();
@@ -550,17 +544,14 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
      * first and method second. The result is sorted ascending.
      */
     private ArrayList<ReminderEntry> loadReminders(Event event) {
-        ArrayList reminders = new ArrayList();
+        ArrayList<ReminderEntry> reminders = new ArrayList<>();
         String organizer = event.organizer;
 
         Context context = getApplicationContext();
         if ((organizer != null) && (!organizer.equals(""))) {
             long eventId = event.id;
             if (eventId != 0L) {
-                String[] projection = new String[3];
-                projection[0] = "_id";
-                projection[1] = "minutes";
-                projection[2] = "method";
+                String[] projection = {"_id", "minutes", "method"};
                 Cursor cursor = context.getContentResolver().query(CalendarContract.Reminders.CONTENT_URI, projection, "event_id = " + event.id, null, null);
                 while (cursor.moveToNext()) {
                     reminders.add(ReminderEntry.valueOf(cursor.getInt(1), cursor.getInt(2)));
@@ -587,14 +578,13 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
         for (int i = 0; i < reminders.size(); i++)
         {
             ContentValues values = new ContentValues();
-            ReminderEntry reminder = (ReminderEntry)reminders.get(i);
+            ReminderEntry reminder = reminders.get(i);
             values.put("event_id", eventId);
-            values.put("method", Integer.valueOf(reminder.getMethod()));
-            values.put("minutes", Integer.valueOf(reminder.getMinutes()));
+            values.put("method", reminder.getMethod());
+            values.put("minutes", reminder.getMinutes());
             valuesArray[i] = values;
         }
-        String[] selectionArgs = new String[1];
-        selectionArgs[0] = eventId;
+        String[] selectionArgs = {eventId};
         // Replace all existing reminders of the event
         contentResolver.delete(CalendarContract.Reminders.CONTENT_URI, "event_id =?", selectionArgs);
         contentResolver.bulkInsert(CalendarContract.Reminders.CONTENT_URI, valuesArray);
@@ -639,9 +629,7 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
             if ((organizer != null) && (!organizer.equals(""))) {
                 long eventId = event.id;
                 if (eventId != 0L) {
-                    String[] projection = new String[2];
-                    projection[0] = "title";
-                    projection[1] = "_id";
+                    String[] projection = {"title", "_id"};
                     Cursor cursor = context.getContentResolver().query(CalendarContract.Events.CONTENT_URI, projection, "view_events._id=" + event.id, null, null);
                     if (cursor.moveToNext()) {
                         cursor.close();
@@ -663,7 +651,7 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
     {
         if (calendarId != null) {
             for (int i = 0; i < this.calendarsList.size(); i++) {
-                AndroidCalendar calendar = (AndroidCalendar)this.calendarsList.get(i);
+                AndroidCalendar calendar = this.calendarsList.get(i);
                 if (calendarId.equals(calendar.id)) {
                     return calendar;
                 }
@@ -681,7 +669,7 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
         int index = -1;
         if (accountName != null) {
             for (int j = 0; j < this.calendarsList.size(); j++) {
-                if (accountName.equalsIgnoreCase(((AndroidCalendar)this.calendarsList.get(j)).accountName)) {
+                if (accountName.equalsIgnoreCase(this.calendarsList.get(j).accountName)) {
                     index = j;
                     break;
                 }
@@ -696,16 +684,8 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
      */
     private void showColorPikerDialog() {
         ColorPickerDialog colorPickerDialog = new ColorPickerDialog();
-        int[] colors = new int[9];
-        colors[0] = -5802292;
-        colors[1] = -9533238;
-        colors[2] = -14790210;
-        colors[3] = -3562463;
-        colors[4] = -14118369;
-        colors[5] = -12076657;
-        colors[6] = -5242874;
-        colors[7] = -15488337;
-        colors[8] = -4934476;
+        int[] colors = {-5802292, -9533238, -14790210, -3562463, -14118369, -12076657, -5242874,
+                -15488337, -4934476};
         colorPickerDialog.initialize(R.string.pickColor, colors, 0, 3, 2);
         colorPickerDialog.setOnColorSelectedListener(new ColorPickerSwatch.OnColorSelectedListener()
         {

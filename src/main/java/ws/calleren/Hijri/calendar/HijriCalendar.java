@@ -373,12 +373,12 @@ public class HijriCalendar extends GregorianCalendar
      */
     private static long[] addMonths(int[] hFields, int amount)
     {
-        long baseY = (long) hFields[HijriCalendar.HIJRI_YEAR_INDEX];
-        long baseM = (long) hFields[HijriCalendar.HIJRI_MONTH_INDEX];
-        long baseD = (long) hFields[HijriCalendar.HIJRI_DATE_INDEX];
-        long offset = (long) hFields[HijriCalendar.HIJRI_DATE_OFFSET_INDEX];
+        long baseY = hFields[HijriCalendar.HIJRI_YEAR_INDEX];
+        long baseM = hFields[HijriCalendar.HIJRI_MONTH_INDEX];
+        long baseD = hFields[HijriCalendar.HIJRI_DATE_INDEX];
+        long offset = hFields[HijriCalendar.HIJRI_DATE_OFFSET_INDEX];
 
-        long finalMonth = baseM + (long) (amount);
+        long finalMonth = baseM + amount;
         if (finalMonth >= 0)
         {
             if (finalMonth < 12)
@@ -407,7 +407,7 @@ public class HijriCalendar extends GregorianCalendar
             // A non-zero remainder borrows one more year.
             if (toAddY != 0)
             {
-                remainingMonths += -1;
+                remainingMonths -= 1;
                 toAddY += 12;
             }
             return HijriUtil.hijriToGregorian(baseY + remainingMonths, toAddY + 1, baseD, (int) offset);
@@ -485,8 +485,7 @@ public class HijriCalendar extends GregorianCalendar
                 get(Calendar.DATE),
                 false,
                 offset);
-        HijriCalendar hc = new HijriCalendar((int) hdate[2], (int) hdate[1] - 1, (int) hdate[0], get(HIJRI_DATE_OFFSET));
-        return hc;
+        return new HijriCalendar((int) hdate[2], (int) hdate[1] - 1, (int) hdate[0], get(HIJRI_DATE_OFFSET));
     }
 
     /**
@@ -500,17 +499,14 @@ public class HijriCalendar extends GregorianCalendar
                 true,
                 get(HIJRI_DATE_OFFSET)
         );
-        long newTime = dd[8];
-        setTimeInMillis(HijriUtil.toLocalMidnight(getTimeZone(), newTime));
+        setTimeInMillis(HijriUtil.toLocalMidnight(getTimeZone(), dd[8]));
     }
     
     /**
-     * The int cast drops the fraction toward zero, so 2460000.75 becomes 2460000.
+     * The Julian day of the local date in the default zone.
      */
     public int getJulianDay(){
-        double julianDay_d = HijriUtil.unixtimeToDayWithTime(getTimeInMillis(), this.get(HIJRI_DATE_OFFSET))[7];
-        int julianDay = (int) julianDay_d;
-        return julianDay;
+        return (int) HijriUtil.unixtimeToDayWithTime(getTimeInMillis(), this.get(HIJRI_DATE_OFFSET))[7];
     }
 
     /**
