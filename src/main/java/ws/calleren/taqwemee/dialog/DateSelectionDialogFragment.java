@@ -223,17 +223,17 @@ public class DateSelectionDialogFragment extends DialogFragment
         int idChecked = mCalendarTypeRadioGroup.getCheckedRadioButtonId();
         // The offset is read on every call, so a changed setting applies to the next
         // recalculation.
-        int dateMode = TaqwemeeApplication.getHijriOffset( getActivity() );
+        int hijriOffset = TaqwemeeApplication.getHijriOffset( getActivity() );
         if ( idChecked == R.id.radioHijri )
         {
             // Take hijri value from the pickers.
             mResult = new HijriGregCalendar( true, mYearNumberPicker.getValue(), mMonthNumberPicker.getValue() - 1,
-                            mDayNumberPicker.getValue(), dateMode );
+                            mDayNumberPicker.getValue(), hijriOffset );
 
         } else
         {
             // Take gregorian value from the pickers.
-            mResult = new HijriGregCalendar( new GregorianCalendar( mYearNumberPicker.getValue(), mMonthNumberPicker.getValue() - 1, mDayNumberPicker.getValue() ), dateMode );
+            mResult = new HijriGregCalendar( new GregorianCalendar( mYearNumberPicker.getValue(), mMonthNumberPicker.getValue() - 1, mDayNumberPicker.getValue() ), hijriOffset );
         }
     }
 

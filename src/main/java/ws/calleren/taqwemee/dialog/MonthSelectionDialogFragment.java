@@ -31,7 +31,7 @@ public class MonthSelectionDialogFragment extends DialogFragment
     private NumberPicker mYearNumberPicker;
 
     /**
-     * date may be null. setYearNumberPicker then replaces it with new HijriGregCalendar(dateMode)
+     * date may be null. setYearNumberPicker then replaces it with new HijriGregCalendar(hijriOffset)
      * before reading it.
      */
     public MonthSelectionDialogFragment( HijriGregCalendar date )
@@ -104,7 +104,7 @@ public class MonthSelectionDialogFragment extends DialogFragment
         } catch ( ClassCastException e )
         {
             // The activity doesn't implement the interface, throw exception
-            throw new ClassCastException( activity + " must implement NoticeDialogListener" );
+            throw new ClassCastException( activity + " must implement MonthSelectionDialogListener" );
         }
     }
 
@@ -153,8 +153,8 @@ public class MonthSelectionDialogFragment extends DialogFragment
         // This null fallback must run before either branch reads the calendar fields.
         if ( mHijriGregCalendar == null )
         {
-            int dateMode = TaqwemeeApplication.getHijriOffset( getActivity() );
-            mHijriGregCalendar = new HijriGregCalendar( dateMode );
+            int hijriOffset = TaqwemeeApplication.getHijriOffset( getActivity() );
+            mHijriGregCalendar = new HijriGregCalendar( hijriOffset );
         }
         if ( idChecked == R.id.radioHijri )
         {
@@ -187,16 +187,16 @@ public class MonthSelectionDialogFragment extends DialogFragment
         // HijriGregCalendar(true, 1445, 8, 1, offset). This is public, and it reads the pickers,
         // so it needs the dialog to have been created.
         int idChecked = mCalendarTypeRadioGroup.getCheckedRadioButtonId();
-        int dateMode = TaqwemeeApplication.getHijriOffset( getActivity() );
+        int hijriOffset = TaqwemeeApplication.getHijriOffset( getActivity() );
         if ( idChecked == R.id.radioHijri )
         {
             // Take hijri value from the pickers.
-            mHijriGregCalendar = new HijriGregCalendar( true, mYearNumberPicker.getValue(), mMonthNumberPicker.getValue() - 1, 1, dateMode );
+            mHijriGregCalendar = new HijriGregCalendar( true, mYearNumberPicker.getValue(), mMonthNumberPicker.getValue() - 1, 1, hijriOffset );
 
         } else
         {
             // Take gregorian value from the pickers.
-            mHijriGregCalendar = new HijriGregCalendar( new GregorianCalendar( mYearNumberPicker.getValue(), mMonthNumberPicker.getValue() - 1, 1 ), dateMode );
+            mHijriGregCalendar = new HijriGregCalendar( new GregorianCalendar( mYearNumberPicker.getValue(), mMonthNumberPicker.getValue() - 1, 1 ), hijriOffset );
         }
 
     }

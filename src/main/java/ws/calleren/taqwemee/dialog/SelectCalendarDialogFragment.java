@@ -159,7 +159,7 @@ public class SelectCalendarDialogFragment extends DialogFragment
         } catch (ClassCastException e)
         {
             // The activity doesn't implement the interface, throw exception
-            throw new ClassCastException(activity + " must implement NoticeDialogListener");
+            throw new ClassCastException(activity + " must implement MonthSelectionDialogListener");
         }
     }
 

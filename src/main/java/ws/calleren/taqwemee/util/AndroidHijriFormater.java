@@ -93,7 +93,7 @@ public class AndroidHijriFormater {
      * in mLocale digits and full month names. The weekday always comes from the Gregorian field.
      */
     public String getDateString(HijriGregCalendar date) {
-        String saperatedColon =
+        String weekdaySeparator =
                 resources.getString(R.string.weekday_saparator);
         String primaryDate;
         String primaryMonth;
@@ -103,14 +103,14 @@ public class AndroidHijriFormater {
         if (isHijriPrimary) {
 
             primaryMonth = getHijriMonth(date.getHijri(Calendar.MONTH));
-            primaryDate += saperatedColon
+            primaryDate += weekdaySeparator
                     + ' ' +
                     getFormattedNumber(date.getHijri(Calendar.DAY_OF_MONTH));
             SecondaryMonth = getGregorianMonth(date.getGregorian(Calendar.MONTH));
             SecondaryDate = getFormattedNumber(date.getGregorian(Calendar.DAY_OF_MONTH));
         } else {
             primaryMonth = getGregorianMonth(date.getGregorian(Calendar.MONTH));
-            primaryDate += saperatedColon
+            primaryDate += weekdaySeparator
                     + ' ' +
                     getFormattedNumber(date.getGregorian(Calendar.DAY_OF_MONTH));
             SecondaryMonth = getHijriMonth(date.getHijri(Calendar.MONTH));

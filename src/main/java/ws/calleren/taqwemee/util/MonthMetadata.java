@@ -24,21 +24,21 @@ public class MonthMetadata {
     }
 
     public static MonthMetadata newInstance(final Context context,
-                                            final int mediumSelectedTime,
+                                            final int hijriOffset,
                                             final boolean isHijriPrimary,
-                                            final int todayYear,
-                                            final int todayMonth){
+                                            final int year,
+                                            final int month){
 
         // Day 1 of the requested primary month anchors the first-day and last-day lookups.
-        final HijriGregCalendar todayHijriGregCalendar = new HijriGregCalendar(isHijriPrimary, todayYear, todayMonth, 1, mediumSelectedTime);
-        final PrimSecCalendar todayPrim = new PrimSecCalendar(context, todayHijriGregCalendar, isHijriPrimary);
-        final PrimSecCalendar firstDay = todayPrim.getFirstDayOfPrim();
-        final PrimSecCalendar lastDay = todayPrim.getLastDayOfPrim();
+        final HijriGregCalendar month1Calendar = new HijriGregCalendar(isHijriPrimary, year, month, 1, hijriOffset);
+        final PrimSecCalendar month1 = new PrimSecCalendar(context, month1Calendar, isHijriPrimary);
+        final PrimSecCalendar firstDay = month1.getFirstDayOfPrim();
+        final PrimSecCalendar lastDay = month1.getLastDayOfPrim();
 
         // Create and fill out MonthMetadata
         final MonthMetadata metadata = new MonthMetadata();
-        metadata.pYear = todayYear;
-        metadata.pMonth = todayMonth;
+        metadata.pYear = year;
+        metadata.pMonth = month;
         metadata.isHijriPrimary = isHijriPrimary;
 
         // s1 is the secondary month of the first day and s2 that of the last day. They are equal
@@ -48,10 +48,10 @@ public class MonthMetadata {
         metadata.s2Year = lastDay.getSecYear();
         metadata.s2Month = lastDay.getSecMonth();
 
-        final PrimSecCalendar today = new PrimSecCalendar(context, mediumSelectedTime, isHijriPrimary);
-        final boolean isTodayToday = isSameMonthYear(todayPrim, today);
-        // -1 marks that the time passed in does not fall in this primary month.
-        metadata.pTodayDate = isTodayToday ? today.getPrimDate() : -1;
+        final PrimSecCalendar today = new PrimSecCalendar(context, hijriOffset, isHijriPrimary);
+        final boolean isTodayInMonth = isSameMonthYear(month1, today);
+        // -1 marks that today does not fall in this primary month.
+        metadata.pTodayDate = isTodayInMonth ? today.getPrimDate() : -1;
 
         return metadata;
     }

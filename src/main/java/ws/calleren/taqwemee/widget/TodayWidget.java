@@ -80,8 +80,8 @@ public class TodayWidget extends AppWidgetProvider implements UpdateTimeService.
 
             // By default the Gregorian text takes the odd-month color and the month name takes the
             // even-month color.
-            int tempMonthColor = resources.getColor(oddMonthColorRes);
-            int tempDayColor = resources.getColor(evenMonthColorRes);
+            int secondaryDateColor = resources.getColor(oddMonthColorRes);
+            int monthNameColor = resources.getColor(evenMonthColorRes);
 
             final int layoutRes =
                     settings.isTodayWidgetStyleLight() ? R.layout.today_widget
@@ -103,9 +103,9 @@ public class TodayWidget extends AppWidgetProvider implements UpdateTimeService.
 
             // Swap the colors on even secondary months
             if ((calendar.getSecMonth() + 1) % 2 == 0) {
-                int tmp = tempMonthColor;
-                tempMonthColor = tempDayColor;
-                tempDayColor = tmp;
+                int tmp = secondaryDateColor;
+                secondaryDateColor = monthNameColor;
+                monthNameColor = tmp;
             }
 
             final AndroidHijriFormater dateFormater = AndroidHijriFormater.getInstance(context);
@@ -121,17 +121,17 @@ public class TodayWidget extends AppWidgetProvider implements UpdateTimeService.
                     dateFormater.getDateStringDDMMYY(AndroidHijriFormater.DATE_STRING_SEC_MONTH_AND_DAY_SHORT,
                             calendar.getHijriGregCalendar()));
 
-            updateViews.setTextColor(R.id.gregorianMonthAndDay, tempMonthColor);
-            updateViews.setTextColor(R.id.hijriMonth, tempDayColor);
+            updateViews.setTextColor(R.id.gregorianMonthAndDay, secondaryDateColor);
+            updateViews.setTextColor(R.id.hijriMonth, monthNameColor);
 
             setupWidgetOnClick(updateViews, context);
 
             // There is one slot for the single day starting at the calendar's Julian day, and it
             // stays false when no event is found.
-            final boolean[] homeday = new boolean[1];
-            Arrays.fill(homeday, false);
-            Event.loadEventDays(context, homeday, calendar.getJulianDay(), 1, 0, null);
-            if (homeday[0]) {
+            final boolean[] eventDays = new boolean[1];
+            Arrays.fill(eventDays, false);
+            Event.loadEventDays(context, eventDays, calendar.getJulianDay(), 1, 0, null);
+            if (eventDays[0]) {
                 updateViews.setViewVisibility(R.id.eventNotifier, View.VISIBLE);
             } else {
                 // INVISIBLE rather than GONE keeps the indicator's space, so the other text does
