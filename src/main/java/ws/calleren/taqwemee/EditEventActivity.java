@@ -97,7 +97,7 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
             LinearLayout reminderItem = (LinearLayout) view.getParent();
             LinearLayout container = (LinearLayout) reminderItem.getParent();
             container.removeView(reminderItem);
-            EditEventActivity.this.mReminderItems.remove(reminderItem);
+            mReminderItems.remove(reminderItem);
         }
     };
     /**
@@ -108,10 +108,10 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
     {
         public void onTimeSet(TimePicker picker, int hourOfDay, int minute)
         {
-            EditEventActivity.this.fromDate.setGregorian(Calendar.HOUR_OF_DAY, hourOfDay);
-            EditEventActivity.this.fromDate.setGregorian(Calendar.MINUTE, minute);
-            EditEventActivity.this.updateFromDate();
-            EditEventActivity.this.checkToDate();
+            fromDate.setGregorian(Calendar.HOUR_OF_DAY, hourOfDay);
+            fromDate.setGregorian(Calendar.MINUTE, minute);
+            updateFromDate();
+            checkToDate();
         }
     };
     /**
@@ -122,10 +122,10 @@ public class EditEventActivity extends AppCompatActivity implements DateSelectio
     {
         public void onTimeSet(TimePicker picker, int hourOfDay, int minute)
         {
-            EditEventActivity.this.toDate.setGregorian(Calendar.HOUR_OF_DAY, hourOfDay);
-            EditEventActivity.this.toDate.setGregorian(Calendar.MINUTE, minute);
-            EditEventActivity.this.updateToDate();
-            EditEventActivity.this.checkFromDate();
+            toDate.setGregorian(Calendar.HOUR_OF_DAY, hourOfDay);
+            toDate.setGregorian(Calendar.MINUTE, minute);
+            updateToDate();
+            checkFromDate();
         }
     };
 
